@@ -1,0 +1,85 @@
+package com.my.game.linkup;
+
+import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.my.game.lib.ActionResolver;
+import com.my.game.lib.ScreenBase;
+
+/**
+ * Desktop launcher. The platform hooks do nothing here except clearGame and newGame, which forward
+ * to GameMain.
+ */
+public class DesktopGame implements ActionResolver {
+	 static DesktopGame game = new DesktopGame();
+     static GameMain aGameMain=new GameMain();
+
+    public static void main(String[] args) {
+		// The language and the resolver are set before the application starts, so GameMain has
+		// both when it is created.
+		Assets.InitLan("zh");
+        aGameMain.mActionResolver = game;
+        new LwjglApplication(aGameMain, "Game", 800, 480
+                , false);
+    }
+
+    @Override
+    public void showMyList() {
+    }
+
+    @Override
+    public void uploadScore() {
+    }
+
+    @Override
+    public void showMyShare() {
+    }
+
+    @Override
+    public void showAd() {
+    }
+
+    @Override
+    public void hideAd() {
+    }
+
+    @Override
+    public void loadMusic() {
+    }
+
+    @Override
+    public void trackerBeginGame() {
+    }
+
+    @Override
+    public void trackerHighScore() {
+    }
+
+    @Override
+    public void trackerLeaderBoard() {
+    }
+
+    @Override
+    public void trackerGameOver() {
+    }
+
+    @Override
+    public void trackerUploadScore() {
+    }
+
+    @Override
+    public void clearGame() {
+        aGameMain.ClearGame();
+    }
+
+    @Override
+    public void exitGame() {
+    }
+
+    @Override
+    public void newGame(ScreenBase screenBase) {
+        aGameMain.GoonGame(screenBase);
+    }
+
+	@Override
+	public void DownloadGame() {
+	}
+}

@@ -1,0 +1,74 @@
+package com.my.game.linkup.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
+import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
+import com.my.game.linkup.Assets;
+import com.my.game.linkup.GameMain;
+
+/**
+ * Actor that plays the butterfly animation. A touch sends it on a short move, and when that move
+ * completes it returns to the position given to Init.
+ */
+public class ButterFlyAnimation extends Actor implements OnActionCompleted {
+
+    float stateTime = 0f;
+    private Animation maAnimation = Assets.butterfly;
+    GameMain main;
+    private float oldx;
+    private float oldy;
+
+    public ButterFlyAnimation(GameMain m) {
+        main = m;
+    }
+
+    /**
+     * Init also records the position as the home that back() restores.
+     */
+    public void Init(float x, float y) {
+        this.x = x;
+        this.y = y;
+        oldx = x;
+        oldy = y;
+
+    }
+
+    public void back() {
+        this.x = oldx;
+        this.y = oldy;
+    }
+
+    @Override
+    public void draw(SpriteBatch batch, float parentAlpha) {
+        // Animation time only advances while the actor is drawn, and the frame lookup loops.
+        stateTime += Gdx.graphics.getDeltaTime();
+        batch.draw(maAnimation.getKeyFrame(stateTime, true), x, y);
+    }
+
+    @Override
+    public Actor hit(float x, float y) {
+
+        // A touch inside the butterfly makes it fly off; it returns once the move completes
+        if (x >= 0 && y >= 0 && x <=80 && y <= 80) {
+            // The target is offset from the touch point, so a touch at (10,20) gives a target of
+            // (60,120), reached in 0.5 seconds.
+            MoveTo a1 = MoveTo.$(50 + x, 100 + y, 0.5f);
+            action(Sequence.$(a1).setCompletionListener(this));
+
+        }
+
+        // Returns null even for a touch inside, so this actor never claims the touch.
+        return null;
+    }
+
+    @Override
+    public void completed(Action action) {
+        main.back();
+        back();
+    }
+}
