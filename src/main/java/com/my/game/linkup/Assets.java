@@ -313,7 +313,7 @@ public class Assets {
 
 	public static void LoadSkin() {
 
-		mskSkin = new Skin(Gdx.files.internal("data/" + lanString + "/uiskin.json"), Gdx.files.internal("data/" + lanString + "/uiskin.png"));
+		mskSkin = new Skin(Gdx.files.internal("data/" + lanString + "/uiskin.json"));
 	}
 
 	public static ParticleEffect getEffect() {
@@ -633,7 +633,7 @@ public class Assets {
 		file = "data/font/game_score.fnt";
 		if (manager.isLoaded(file)) {
 			mGameScreenScore = manager.get(file, BitmapFont.class);
-			mGameScreenScore.setScale(1.0f);
+			mGameScreenScore.getData().setScale(1.0f);
 			mGameScreenScore.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		}
 

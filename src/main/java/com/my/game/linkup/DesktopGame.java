@@ -1,6 +1,7 @@
 package com.my.game.linkup;
 
-import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.my.game.lib.ActionResolver;
 import com.my.game.lib.ScreenBase;
 
@@ -17,8 +18,11 @@ public class DesktopGame implements ActionResolver {
 		// both when it is created.
 		Assets.InitLan("zh");
         aGameMain.mActionResolver = game;
-        new LwjglApplication(aGameMain, "Game", 800, 480
-                , false);
+        Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
+        config.setTitle("Game");
+        config.setWindowedMode(800, 480);
+        config.setResizable(false);
+        new Lwjgl3Application(aGameMain, config);
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.my.game.lib.ActionResolver;
 import com.my.game.lib.GameBase;
 import com.my.game.lib.ScreenBase;
@@ -138,16 +140,16 @@ public class GameMain extends GameBase implements ClickListener {
 		camera =CameraCenter.getInstance().getCamera480();
 		
 		
-		mStage_back=new Stage(camera.viewportWidth,camera.viewportHeight,true);
+		mStage_back=new Stage(new StretchViewport(camera.viewportWidth,camera.viewportHeight));
 		
 		
 		
-		mStage_back.setCamera(camera);
+		mStage_back.getViewport().setCamera(camera);
 		
-		ImageButton im=new ImageButton(Assets.mBackRegion);
-		im.x=5;im.y=5;
+		ImageButton im=new ImageButton(new TextureRegionDrawable(Assets.mBackRegion));
+		im.setX(5);im.setY(5);
 		// A click on this button reaches click(), which runs back().
-		im.setClickListener(this);
+		im.addListener(new ClickListener.Click(this));
 	}
 	
 	@Override
@@ -338,12 +340,12 @@ public class GameMain extends GameBase implements ClickListener {
 			}
 			
 			@Override
-			public boolean touchMoved(int x, int y) {
+			public boolean mouseMoved(int x, int y) {
 				return false;
 			}
 			
 			@Override
-			public boolean scrolled(int amount) {
+			public boolean scrolled(float amountX, float amountY) {
 				return false;
 			}
 		};

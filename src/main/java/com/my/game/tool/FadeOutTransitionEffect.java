@@ -8,6 +8,7 @@ import com.my.game.lib.ScreenBase;
 import com.my.game.lib.menu.BackgroundActor;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class FadeOutTransitionEffect extends TransitionEffect
 {
@@ -22,8 +23,8 @@ public class FadeOutTransitionEffect extends TransitionEffect
 		Camera mWorldCamera = CameraCenter.getInstance().getCamera480();
 
 		// The overlay stage uses the 480 camera's viewport, so the black patch covers that view.
-		mStage = new Stage(mWorldCamera.viewportWidth, mWorldCamera.viewportHeight, true);
-		mStage.setCamera(mWorldCamera);
+		mStage = new Stage(new StretchViewport(mWorldCamera.viewportWidth, mWorldCamera.viewportHeight));
+		mStage.getViewport().setCamera(mWorldCamera);
 		// This is a static field, so it changes the patch for every BackgroundActor.
 		BackgroundActor.mNinePatch = Assets.mAllBlackNinePatch;
 		mStage.addActor(actor = new BackgroundActor());

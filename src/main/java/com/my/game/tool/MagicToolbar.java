@@ -13,6 +13,9 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.world.GameWorld;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * A vertical column of item buttons on its own stage.
@@ -29,7 +32,7 @@ public class MagicToolbar {
 		public boolean show_num = true;
 		public ToolbarItem(TextureRegion r,int index)
 		{
-			super(r);
+			super(new TextureRegionDrawable(r));
 			id = index;
 		}
 		public void SetNumber(int n)
@@ -45,10 +48,10 @@ public class MagicToolbar {
 			return (use_num>0);
 		}
 		@Override
-		public void draw(SpriteBatch batch, float parentAlpha) {
+		public void draw(Batch batch, float parentAlpha) {
 			super.draw(batch, parentAlpha);
 			if(show_num)
-				Assets.mProgressFontzh.draw(batch,""+use_num , x+width-22 , y + height);
+				Assets.mProgressFontzh.draw(batch,""+use_num , getX()+getWidth()-22 , getY() + getHeight());
 		}
 	}
 	
@@ -66,8 +69,8 @@ public class MagicToolbar {
 	public MagicToolbar(Camera c)
 	{	
 		mCamera = c;
-		msStage = new Stage(c.viewportWidth,c.viewportHeight,true);
-		msStage.setCamera(mCamera);
+		msStage = new Stage(new StretchViewport(c.viewportWidth,c.viewportHeight));
+		msStage.getViewport().setCamera(mCamera);
 		// Replaces any earlier input processor, so only this stage receives input afterwards.
 		Gdx.input.setInputProcessor(msStage);
 
@@ -92,8 +95,8 @@ public class MagicToolbar {
 				if(a.id==index)
 				{
 					Rectangle rev = new Rectangle();
-					rev.x = (a.x);
-					rev.y = (a.y);
+					rev.x = (a.getX());
+					rev.y = (a.getY());
 					return rev;
 				}
 			}
@@ -115,8 +118,8 @@ public class MagicToolbar {
 		msStage.clear();
 		for(ToolbarItem a: mObjectsList)
 		{
-			a.y = bottom + (c*p) + ((c-1) * w_h);
-			a.x = 3;
+			a.setY(bottom + (c*p) + ((c-1) * w_h));
+			a.setX(3);
 			c++;
 			msStage.addActor(a);
 		}
@@ -129,12 +132,12 @@ public class MagicToolbar {
 	public void AddToolbarLast(ClickListener c,TextureRegion r,int index)
 	{
 			ToolbarItem tmp = new ToolbarItem(r,index);
-			tmp.width = r.getRegionWidth();
-			tmp.height = r.getRegionWidth();
+			tmp.setWidth(r.getRegionWidth());
+			tmp.setHeight(r.getRegionWidth());
 			
-			tmp.setClickListener(c);
-			tmp.x = 6;
-			tmp.y = 12;
+			tmp.addListener(new ClickListener.Click(c));
+			tmp.setX(6);
+			tmp.setY(12);
 			// This item is kept out of mObjectsList, so the layout ignores it and the next
 			// UpdateToolbar clears it from the stage.
 			msStage.addActor(tmp);
@@ -144,10 +147,10 @@ public class MagicToolbar {
 	public void AddToolbar(ClickListener c,TextureRegion r,int index)
 	{
 		ToolbarItem tmp = new ToolbarItem(r,index);
-		tmp.width = r.getRegionWidth();
-		tmp.height = r.getRegionWidth();
+		tmp.setWidth(r.getRegionWidth());
+		tmp.setHeight(r.getRegionWidth());
 		
-		tmp.setClickListener(c);
+		tmp.addListener(new ClickListener.Click(c));
 		mObjectsList.add(tmp);
 		
 		UpdateToolbar();

@@ -1,27 +1,27 @@
 package com.my.game.lib.animate;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class ScoreLabel extends Actor {
     private BitmapFont cache;
     private String textString;
     public ScoreLabel (String text, BitmapFont font) {
-		super(text);
+		setName(text);
 		cache= font;
 		textString=text;
     }
     @Override
-    public void draw (SpriteBatch batch, float parentAlpha) {
+    public void draw (Batch batch, float parentAlpha) {
 		// The font is shared, so scale and tint are set again on every draw to follow this label's
 		// actions.
-		cache.setScale(scaleX, scaleY);
-		cache.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		cache.draw(batch, textString, x, y);
+		cache.getData().setScale(getScaleX(), getScaleY());
+		cache.setColor(getColor().r, getColor().g, getColor().b, getColor().a * parentAlpha);
+		cache.draw(batch, textString, getX(), getY());
     }
     @Override
-    public Actor hit (float x, float y) {
+    public Actor hit (float x, float y, boolean touchable) {
     	return null;
     }
 }

@@ -1,8 +1,9 @@
 package com.my.game.lib.menu;
 
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 class ImageItem extends Image {
 
@@ -27,13 +28,13 @@ class ImageItem extends Image {
 
 	// 设置当前菜单项被点击图片
 	public void setClicked() {
-		setRegion(item.itemReginClick);
+		setDrawable(new TextureRegionDrawable(item.itemReginClick));
 		clicked = true;
 	}
 
 	// 设置当前菜单项未被点击图片
 	public void setRelease() {
-		setRegion(item.itemRegin);
+		setDrawable(new TextureRegionDrawable(item.itemRegin));
 		clicked = false;
 	}
 
@@ -41,7 +42,7 @@ class ImageItem extends Image {
 	public boolean touchDown(float x, float y, int pointer) {
 		// The hit box uses xx and yy, not x and y. In portrait, xx is the item's itemOffset, so
 		// the tested box can differ from where the image is drawn.
-		if (x >= xx && x <= xx + width && y <= yy + height && y >= yy) {
+		if (x >= xx && x <= xx + getWidth() && y <= yy + getHeight() && y >= yy) {
 			return true;
 		}
 		return false;
@@ -52,11 +53,11 @@ class ImageItem extends Image {
 		return clicked;
 	}
 	@Override
-	public void draw (SpriteBatch batch, float parentAlpha) {
+	public void draw (Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Centres the label region inside the button image.
-		fxx=x+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=y+(res_height-item.itemReginFont.getRegionHeight())/2;
+		fxx=getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
+		fyy=getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
 		batch.draw(item.itemReginFont,fxx,fyy);
 	}
 	// 更新坐标及矩形大小
@@ -68,12 +69,12 @@ class ImageItem extends Image {
 		 * 这里面这个x不是菜单距左边的距离，而是上级布局窗体camera先平移到轴，根据xy计算了偏移
 		 */
 
-		this.x = camera.position.x - camera.viewportWidth / 2
-				+ 480 + index * res_width / 2;
+		this.setX( camera.position.x - camera.viewportWidth / 2
+				+ 480 + index * res_width / 2);
 		// Stacks items downward from the top of an 800-high area: item 0 sits at 800 - borderTop -
 		// gap - height.
-		this.y = 800 - borderTop - (index + 1)
-				* gap - (index + 1) * res_height;
+		this.setY( 800 - borderTop - (index + 1)
+				* gap - (index + 1) * res_height);
 
 		
 		
@@ -81,18 +82,18 @@ class ImageItem extends Image {
 		// the view's left edge.
 		offset = camera.position.x - camera.viewportWidth / 2 
 				+ (480 - res_width) / 2;
-		offset_y=this.y;
+		offset_y=this.getY();
 		xx = item.itemOffset;
-		yy = this.y;
-		fxx=this.x+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=this.y+(res_height-item.itemReginFont.getRegionHeight())/2;
-		this.width = res_width;
-		this.height = res_height;
+		yy = this.getY();
+		fxx=this.getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
+		fyy=this.getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
+		this.setWidth(res_width);
+		this.setHeight(res_height);
 
-		setRegion(item.itemRegin);
+		setDrawable(new TextureRegionDrawable(item.itemRegin));
 		// The image is drawn at the centred offset, with the y computed above.
-		this.x = offset;
-		this.y = offset_y;
+		this.setX(offset);
+		this.setY(offset_y);
 	}
 	
 	/**
@@ -104,18 +105,18 @@ class ImageItem extends Image {
 		res_height = item.itemRegin.getRegionHeight();
 
 		// 菜单靠右放置，距右边框left
-		this.x = 800 - left-res_width;
-		this.y = 480 - borderTop - (index + 1)
-		* gap - (index + 1) * res_height;
+		this.setX(800 - left-res_width);
+		this.setY( 480 - borderTop - (index + 1)
+		* gap - (index + 1) * res_height);
 
 		// Here the hit box matches the drawn position.
-		xx = this.x;
-		yy = this.y;
-		fxx=this.x+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=this.y+(res_height-item.itemReginFont.getRegionHeight())/2;
-		this.width = res_width;
-		this.height = res_height;
+		xx = this.getX();
+		yy = this.getY();
+		fxx=this.getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
+		fyy=this.getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
+		this.setWidth(res_width);
+		this.setHeight(res_height);
 
-		setRegion(item.itemRegin);
+		setDrawable(new TextureRegionDrawable(item.itemRegin));
 	}
 }

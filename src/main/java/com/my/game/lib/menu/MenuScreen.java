@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.my.game.lib.GameBase;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.my.game.lib.ScreenBase;
 
 import java.util.ArrayList;
@@ -81,9 +82,9 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 		mCamera_all_screen.update();
 		mCamera = CameraHelper.createCamera(true, menuWidth, menuHeight);
 		mSpriteBatch = new SpriteBatch();
-		mStage = new Stage(mCamera.viewportWidth, mCamera.viewportHeight, true);
+		mStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
 		
-		mStage.setCamera(mCamera);
+		mStage.getViewport().setCamera(mCamera);
 		InitMengban();
 	}
  	   protected OrthographicCamera mCamera_all_screen;
@@ -227,7 +228,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 		// Added after the buttons, so it draws over them while it fades to 0.1 alpha.
 		mStage.addActor(new BackgroundActor());
 
-		mStage.setCamera(mCamera);
+		mStage.getViewport().setCamera(mCamera);
 	}
 
 	// 将屏幕坐标转换为视窗坐标
@@ -257,7 +258,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 		// Uses the graphics delta, not the deltaTime argument.
 		mStage.act(Gdx.graphics.getDeltaTime());
-		for (int i = 0; i < mStage.getActors().size(); i++) {
+		for (int i = 0; i < mStage.getActors().size; i++) {
 			Actor temp = mStage.getActors().get(i);
 			if (temp instanceof ImageItem) {
 				ImageItem a = (ImageItem) temp;
@@ -332,7 +333,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 			}
 			mSpriteBatch.end();
 			// 绘制菜单舞台
-			mStage.setCamera(mCamera);
+			mStage.getViewport().setCamera(mCamera);
 			mStage.draw();
 	}
 

@@ -2,6 +2,7 @@ package com.my.game.lib.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
@@ -186,7 +187,7 @@ public class Progress {
 		}else{
 			texttime=minute+":"+second;
 		}
-		float hh=mBitmapFont.getBounds("0").height;
+		float hh=new GlyphLayout(mBitmapFont, "0").height;
 		mBitmapFont.draw(batch, texttime, x+w/2-40,
 				h/2+y + hh / 2);
 	}
@@ -211,8 +212,8 @@ public class Progress {
 	}
 
 	private void rendertext(SpriteBatch batch) {
-		float hh=mBitmapFont.getBounds("0").height;
-		float textwidth=mBitmapFont.getBounds(showtext).width;
+		float hh=new GlyphLayout(mBitmapFont, "0").height;
+		float textwidth=new GlyphLayout(mBitmapFont, showtext).width;
 		mBitmapFont.draw(batch, showtext, x+(w-textwidth)/2,
 				h/2+y + hh / 2);
 	}

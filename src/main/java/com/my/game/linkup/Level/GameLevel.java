@@ -13,6 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Window;
 import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameAttribute;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * A level tile in the selection grid that also carries the level's settings in attribute. lock is
@@ -76,11 +78,11 @@ public class GameLevel extends Window {
 	{
 		 
 		idlabel = new Label(String.valueOf(attribute.id),  Assets.mskSkin);
-		keyButton = new ImageButton(Assets.keyRegion);
+		keyButton = new ImageButton(new TextureRegionDrawable(Assets.keyRegion));
 		TextureRegion tx = Assets.startOnRegion;
-		starButton = new ImageButton(tx, tx, tx);
-		starButton1 = new ImageButton(tx, tx, tx);
-		starButton2 = new ImageButton(tx, tx, tx);
+		starButton = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
+		starButton1 = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
+		starButton2 = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
 	}
 	/**
 	 * Lights stars left to right by count, so 2 stars lights the first two and leaves the third
@@ -98,9 +100,9 @@ public class GameLevel extends Window {
 		{
 			tx = Assets.startOffRegion;
 		}
-		starButton.getStyle().regionDown = Assets.startOffRegion;
-		starButton.getStyle().regionUp =tx;
-		starButton.getStyle().regionChecked =tx;
+		starButton.getStyle().imageDown = new TextureRegionDrawable(Assets.startOffRegion);
+		starButton.getStyle().imageUp = new TextureRegionDrawable(tx);
+		starButton.getStyle().imageChecked = new TextureRegionDrawable(tx);
 		if(star>1)
 		{
 			tx= Assets.startOnRegion;	
@@ -109,9 +111,9 @@ public class GameLevel extends Window {
 		{
 			tx = Assets.startOffRegion;
 		}
-		starButton1.getStyle().regionDown = tx;
-		starButton1.getStyle().regionUp =tx;
-		starButton1.getStyle().regionChecked =tx;
+		starButton1.getStyle().imageDown = new TextureRegionDrawable(tx);
+		starButton1.getStyle().imageUp = new TextureRegionDrawable(tx);
+		starButton1.getStyle().imageChecked = new TextureRegionDrawable(tx);
 		if(star>2)
 		{
 			tx= Assets.startOnRegion;	
@@ -120,9 +122,9 @@ public class GameLevel extends Window {
 		{
 			tx = Assets.startOffRegion;
 		}
-		starButton2.getStyle().regionDown = tx;
-		starButton2.getStyle().regionUp =tx; 
-		starButton2.getStyle().regionChecked =tx;
+		starButton2.getStyle().imageDown = new TextureRegionDrawable(tx);
+		starButton2.getStyle().imageUp = new TextureRegionDrawable(tx); 
+		starButton2.getStyle().imageChecked = new TextureRegionDrawable(tx);
 	}
 	/**
 	 * Rebuilds the tile from scratch. A locked tile shows only the key; otherwise it shows the id
@@ -254,14 +256,16 @@ public class GameLevel extends Window {
 	
 	public GameLevel SetClick(ClickListener listener)
 	{
-		setClickListener(listener);
+		addListener(new ClickListener.Click(listener));
 		return this;
 	}
 	
 	
 	public GameLevel()
 	{
-		super(Assets.mskSkin);
+		super("", Assets.mskSkin);
+		// A drag on a level tile moves the pager, so the window itself is not movable.
+		setMovable(false);
 		// This must run before any lock setter, since update() adds these widgets.
 		InitUi();
 	}
@@ -273,25 +277,25 @@ public class GameLevel extends Window {
      * viewport centred on cam.position. It sets visible as a side effect.
      */
     private boolean isCulled() {
-		float absX = x, absY = y;
-		Actor parent = this.parent;
+		float absX = getX(), absY = getY();
+		Actor parent = this.getParent();
 		while (parent != null) {
-			absX += parent.x;
-			absY += parent.y;
+			absX += parent.getX();
+			absY += parent.getY();
 	
-			parent = parent.parent;
+			parent = parent.getParent();
 		}
 		
-		actorRect.set(absX, absY, width, height);
+		actorRect.set(absX, absY, getWidth(), getHeight());
 		
 		Camera cam = getStage().getCamera();
 		
 		camRect.set(cam.position.x - cam.viewportWidth / 2, cam.position.y - cam.viewportHeight / 2, cam.viewportWidth, cam.viewportHeight);
-		this.visible = camRect.overlaps(actorRect);
-		return !this.visible;
+		this.setVisible(camRect.overlaps(actorRect));
+		return !this.isVisible();
 	}
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 	}
 

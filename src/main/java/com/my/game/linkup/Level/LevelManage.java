@@ -13,6 +13,8 @@ import com.my.game.linkup.model.MyFlickScrollPane;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * tempActors keeps the levels in id order, with list index = id - 1. StringtoLevel relies on this.
@@ -25,7 +27,7 @@ public class LevelManage extends Stage {
 	ArrayList<GameLevel> tempActors = new ArrayList<GameLevel>();
 
 	public LevelManage(float w, float h, boolean stretch) {
-		super(w, h, stretch);
+		super(new StretchViewport(w, h));
 
 	}
 
@@ -254,10 +256,10 @@ public class LevelManage extends Stage {
 		mNextLevel = mCurrentLevel;
 
 		window = new Table("window");
-		window.width = width();
-		window.height = height();
-		window.x = 0;
-		window.y = 0;
+		window.setWidth(getWidth());
+		window.setHeight(getHeight());
+		window.setX(0);
+		window.setY(0);
 
 		int r = 0, c = 0;
 		int row = 3, col = 4;
@@ -271,13 +273,13 @@ public class LevelManage extends Stage {
 			public void changePage(int page) {
 				// Resets every indicator, then greens the one for this page. Only three indicators
 				// exist, so page must be 0 to 2.
-				for (Actor a : table2.getActors()) {
+				for (Actor a : table2.getChildren()) {
 					Image s = (Image) a;
 
-					s.setPatch(Assets.mColorBlackPath);
+					s.setDrawable(new NinePatchDrawable(Assets.mColorBlackPath));
 				}
-				((Image) table2.getActors().get(page))
-						.setPatch(Assets.mColorGreenPath);
+				((Image) table2.getChildren().get(page))
+						.setDrawable(new NinePatchDrawable(Assets.mColorGreenPath));
 			}
 		});
 

@@ -12,6 +12,8 @@ import com.my.game.lib.menu.BackgroundActor;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameMain;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Level selection screen. It handles clicks both on level actors and on the back button.
@@ -33,15 +35,15 @@ public class LevelScreen extends ScreenBase implements ClickListener
 		mCamera = CameraCenter.getInstance().getCamera480();
 		mLevelManage = new LevelManage(mCamera.viewportWidth, mCamera.viewportHeight, true);
 		mLevelManage.init(this);
-		mLevelManage.setCamera(mCamera);
+		mLevelManage.getViewport().setCamera(mCamera);
 		
-		mControlStage = new Stage(mCamera.viewportWidth, mCamera.viewportHeight, true);
-		mControlStage.setCamera(mCamera);
+		mControlStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
+		mControlStage.getViewport().setCamera(mCamera);
 		
-		Button test2 = new Button(Assets.back2Region);
-		test2.setClickListener(this);
-		test2.x = 60;
-		test2.y = 16;
+		Button test2 = new Button(new TextureRegionDrawable(Assets.back2Region));
+		test2.addListener(new ClickListener.Click(this));
+		test2.setX(60);
+		test2.setY(16);
 		backgroundActor = new BackgroundActor();
 		mControlStage.addActor(backgroundActor);
 		mControlStage.addActor(test2);

@@ -373,20 +373,20 @@ public class GameLib {
 	}
 	
 	public static void RefushStageGame(Stage receptor, int[][] maps) {
-		int size = receptor.getActors().size();
+		int size = receptor.getActors().size;
 
 		// Every actor is backed up before any swap and recovered only after all swaps. Each actor
 		// swaps with a random index, which may be itself. Map values move with the actors, so the
 		// map stays in step.
 		change_flag = true;
 		int temp = 0;
-		for(int i = 0; i < receptor.getActors().size(); i++) 
+		for(int i = 0; i < receptor.getActors().size; i++) 
 		{
 			WorldObject iActor = (WorldObject) receptor.getActors().get(i);
 			iActor.bakAction();
 		}
 		//交换顺序
-		for(int i = 0; i < receptor.getActors().size(); i++) {
+		for(int i = 0; i < receptor.getActors().size; i++) {
 			temp = mRandom.nextInt(size);
 			WorldObject iActor = (WorldObject) receptor.getActors().get(i);
 			WorldObject jActor = (WorldObject) receptor.getActors().get(temp);
@@ -400,7 +400,7 @@ public class GameLib {
 			maps[jActor.idx][jActor.idy] = tmpv;
 			jActor.CopyValue(tmpx, tmpy, tmpidx, tmpidy);
 		}
-		for(int i = 0; i < receptor.getActors().size(); i++) 
+		for(int i = 0; i < receptor.getActors().size; i++) 
 		{
 			WorldObject iActor = (WorldObject) receptor.getActors().get(i);
 			iActor.recoverAction();

@@ -13,6 +13,8 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.screen.FontButton;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /*主菜单*/
 public class MainScreen extends ScreenBase implements ClickListener{
@@ -36,32 +38,33 @@ public class MainScreen extends ScreenBase implements ClickListener{
 	public void InitMainLayout()
 	{
 		Camera cam = CameraCenter.getInstance().getCamera480();
-		msStage = new Stage(cam.viewportWidth, cam.viewportHeight, true);
-		msStage.setCamera(cam);		
+		msStage = new Stage(new StretchViewport(cam.viewportWidth, cam.viewportHeight));
+		msStage.getViewport().setCamera(cam);		
 
-		mStage2 = new Stage(cam.viewportWidth, cam.viewportHeight, true);
-		mStage2.setCamera(cam);
+		mStage2 = new Stage(new StretchViewport(cam.viewportWidth, cam.viewportHeight));
+		mStage2.getViewport().setCamera(cam);
 		
 		
-		ImageButton title = new ImageButton(Assets.mTitleRegion);
+		ImageButton title = new ImageButton(new TextureRegionDrawable(Assets.mTitleRegion));
 		newButton= new FontButton(Assets.gLanguage.getStartString(),Assets.mskSkin).id(START_ID);
 		optionButton= new FontButton(Assets.gLanguage.getOptionString(),Assets.mskSkin).id(OPTION_ID);
 		leaderButton= new FontButton(Assets.gLanguage.getLeaderBordString(),Assets.mskSkin).id(LEADERBOARD_ID);
 		moreButton= new FontButton(Assets.gLanguage.getMoreString(),Assets.mskSkin).id(MORE_ID);
-		newButton.setClickListener(this);
-		leaderButton.setClickListener(this);
-		optionButton.setClickListener(this);
-		moreButton.setClickListener(this);
+		title.addListener(new ClickListener.Click(this));
+		newButton.addListener(new ClickListener.Click(this));
+		leaderButton.addListener(new ClickListener.Click(this));
+		optionButton.addListener(new ClickListener.Click(this));
+		moreButton.addListener(new ClickListener.Click(this));
 		
 		int w=200;
 		int h=60;		
 		int gap=20;
 		Table table2=new Table();
 
-		table2.x = 0;
-		table2.y = 0;
-		table2.width = cam.viewportWidth;
-		table2.height = cam.viewportHeight;
+		table2.setX(0);
+		table2.setY(0);
+		table2.setWidth(cam.viewportWidth);
+		table2.setHeight(cam.viewportHeight);
 			
 		// An empty 20px cell serves as the top margin above the title.
 		table2.add().height(20);
@@ -116,19 +119,19 @@ public class MainScreen extends ScreenBase implements ClickListener{
 	public static void actionButton(FontButton Button,float time,float gap,float gaptime){
 		// The current position is taken as the target, so this only works while the button is
 		// still at its laid-out spot.
-		float nfx= Button.x;
-		float nfy=Button.y;
+		float nfx= Button.getX();
+		float nfy=Button.getY();
 	
-		Button.x=nfx;
-		Button.y=-300;
-		Button.action(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
+		Button.setX(nfx);
+		Button.setY(-300);
+		Button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
 	
 	}
 	
 	public static void actionButton(FontButton Button,float time,float gap,float gaptime,float tox,float toy,int startY){		
-		Button.x= tox;
-		Button.y=startY;
-		Button.action(Sequence.$(MoveTo.$(tox, toy+gap, time),MoveTo.$(tox, toy, gaptime)));
+		Button.setX(tox);
+		Button.setY(startY);
+		Button.addAction(Sequence.$(MoveTo.$(tox, toy+gap, time),MoveTo.$(tox, toy, gaptime)));
 	
 	}
 	
@@ -138,9 +141,9 @@ public class MainScreen extends ScreenBase implements ClickListener{
 			// place.
 			float nfx= Button.bakx;
 			float nfy=Button.baky;
-			Button.x=nfx;
-			Button.y=startY;
-			Button.action(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
+			Button.setX(nfx);
+			Button.setY(startY);
+			Button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
 		
 		}
 

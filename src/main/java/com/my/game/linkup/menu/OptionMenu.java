@@ -13,6 +13,8 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.screen.FontButton;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Options screen: a sound toggle, reset, and back to menu. The sound and music flags persist in
@@ -44,28 +46,28 @@ public class OptionMenu extends ScreenBase implements ClickListener{
 	{
 		Camera cam = CameraCenter.getInstance().getCamera480();
 
-		msStage = new Stage(cam.viewportWidth, cam.viewportHeight, true);
-		msStage.setCamera(cam);
+		msStage = new Stage(new StretchViewport(cam.viewportWidth, cam.viewportHeight));
+		msStage.getViewport().setCamera(cam);
 		
-		ImageButton title = new ImageButton(Assets.mTitleRegion);
+		ImageButton title = new ImageButton(new TextureRegionDrawable(Assets.mTitleRegion));
 		// The id is SOUND_ON, but the button is a toggle. Its label names the action a press will
 		// take, and UpdateButton keeps it current.
 		newButton= new FontButton(Assets.gLanguage.getSoundOffString(),Assets.mskSkin).id(SOUND_ON);
 		leaderButton= new FontButton(Assets.gLanguage.getResetString(),Assets.mskSkin).id(CLEAR_GAME);
 		menuButton= new FontButton(Assets.gLanguage.getMenuString(),Assets.mskSkin).id(MENU_GAME);
-		newButton.setClickListener(this);
-		leaderButton.setClickListener(this);
-		menuButton.setClickListener(this);		
+		newButton.addListener(new ClickListener.Click(this));
+		leaderButton.addListener(new ClickListener.Click(this));
+		menuButton.addListener(new ClickListener.Click(this));		
 			
 		int w=200;
 		int h=60;		
 		int gap=40;
 		Table table2=new Table();
 
-		table2.x = 0;
-		table2.y = 0;
-		table2.width = cam.viewportWidth;
-		table2.height = cam.viewportHeight;
+		table2.setX(0);
+		table2.setY(0);
+		table2.setWidth(cam.viewportWidth);
+		table2.setHeight(cam.viewportHeight);
 			
 		table2.row();
 		table2.add().height(20);

@@ -3,6 +3,8 @@ package com.my.game.linkup.model;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.ui.tablelayout.Table;
 import com.my.game.linkup.Assets;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 public class DragTable extends Table{
 
@@ -12,6 +14,23 @@ public class DragTable extends Table{
 	 * Actor moved by drags. The one-argument constructor makes this table drag itself.
 	 */
 	private final Table parentActor;
+	
+	{
+		// The touches reach this table's touchDown, touchUp and touchDragged.
+		addListener(new InputListener() {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return DragTable.this.touchDown(x, y, pointer);
+			}
+	
+			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				DragTable.this.touchUp(x, y, pointer);
+			}
+	
+			public void touchDragged(InputEvent event, float x, float y, int pointer) {
+				DragTable.this.touchDragged(x, y, pointer);
+			}
+		});
+	}
 
 	public DragTable(Table actor,String name) {
 		super(Assets.mskSkin);
@@ -28,20 +47,17 @@ public class DragTable extends Table{
 		super.layout();
 	}
 
-	@Override
 	public boolean touchDown (float x, float y, int pointer) {
 		lastPoint.set(x, y);
-		head_pos = parentActor.x;
+		head_pos = parentActor.getX();
 		// Returning true claims the touch, so drag and up events reach this table.
 		return true;
 	}
 
-	@Override
 	public void touchUp (float x, float y, int pointer) {
 		lastPoint.set(-1, -1);
 	}
 
-	@Override
 	public void touchDragged (float x, float y, int pointer) {
 		// Shifts x by the finger's horizontal move since the last event. For example, x 100 then
 		// 130 moves the table +30.
@@ -49,7 +65,7 @@ public class DragTable extends Table{
 		deltaX = head_pos+deltaX;
 		
 		head_pos=deltaX;
-		parentActor.x=deltaX;
+		parentActor.setX(deltaX);
 		lastPoint.set(x, y);
 	}
 

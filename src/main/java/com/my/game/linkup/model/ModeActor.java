@@ -10,6 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameAttribute;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class ModeActor extends Button {
 	TextureRegion logoRegion;
@@ -42,7 +45,7 @@ public class ModeActor extends Button {
 	public boolean current_center = false;
 
 	public ModeActor(NinePatch patchUp) {
-		super(patchUp);
+		super(new NinePatchDrawable(patchUp));
 		// The red patch matches the initial closed flag. update() picks red or green again from
 		// the flag.
 		SetPatch(Assets.mColorRedPath);
@@ -101,7 +104,7 @@ public class ModeActor extends Button {
 		.height(128);
 		
 		Image logoImage = new Image();
-		logoImage.setRegion(logoRegion);
+		logoImage.setDrawable(new TextureRegionDrawable(logoRegion));
 		this.add(logoImage).center();
 		
 		this.row();
@@ -118,7 +121,7 @@ public class ModeActor extends Button {
 	public ModeActor setRegionActor(TextureRegion region){ logoRegion = region; return this; }
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 	}
 
@@ -137,7 +140,7 @@ public class ModeActor extends Button {
 	}
 
 	public ModeActor SetListen(ClickListener listen) {
-		this.setClickListener(listen);
+		this.addListener(new ClickListener.Click(listen));
 		return this;
 	}
 
@@ -145,8 +148,8 @@ public class ModeActor extends Button {
 	 * Up and down get the same patch, so pressing gives no visual change.
 	 */
 	public void SetPatch(NinePatch patch) {
-		getStyle().down = patch;
-		getStyle().up = patch;
+		getStyle().down = new NinePatchDrawable(patch);
+		getStyle().up = new NinePatchDrawable(patch);
 	}
 
 }

@@ -12,6 +12,8 @@ import com.my.game.linkup.GameMain;
 import com.my.game.linkup.Level.LevelManage;
 
 import java.util.ArrayList;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class ModeManage extends Stage {
 	Label highscore;
@@ -32,7 +34,7 @@ public class ModeManage extends Stage {
 	GameMain gameMain;
 
 	public ModeManage(GameMain main,float width, float height, boolean stretch) {
-		super(width, height, stretch);
+		super(new StretchViewport(width, height));
 		gameMain = main;
 	}
 
@@ -139,10 +141,10 @@ public class ModeManage extends Stage {
 		// The window covers the whole stage. The scroll pane fills its first row, and the page
 		// dots sit in the row below.
 		Table window = new Table("window");
-		window.width = width();
-		window.height = height();
-		window.x = 0;
-		window.y = 0;
+		window.setWidth(getWidth());
+		window.setHeight(getHeight());
+		window.setX(0);
+		window.setY(0);
 
 		int w = 220;
 		int h = 260;
@@ -159,13 +161,13 @@ public class ModeManage extends Stage {
 			@Override
 			public void changePage(int i) {
 				// highlight the page indicator of the current page
-				for(Actor ac : table2.getActors()){
+				for(Actor ac : table2.getChildren()){
 					Image tImage = (Image)ac;
-					tImage.setPatch(Assets.mColorBlackPath);
+					tImage.setDrawable(new NinePatchDrawable(Assets.mColorBlackPath));
 				}
 				
-				Image label = (Image) table2.getActors().get(i);
-				label.setPatch(Assets.mColorGreenPath);
+				Image label = (Image) table2.getChildren().get(i);
+				label.setDrawable(new NinePatchDrawable(Assets.mColorGreenPath));
 			}
 		});
 		// One step equals a card width plus the spacer after it: 220 + 200 = 420.
@@ -253,12 +255,12 @@ public class ModeManage extends Stage {
 		
 		// Layout must run first, because the x values read below are only set by it.
 		window.layout();
-		fishActor.xxxx = fishActor.x;
-		matchActor.xxxx = matchActor.x;
-		challengeActor.xxxx = challengeActor.x;
-		fadeActor.xxxx = fadeActor.x;
-		ultimateActor.xxxx = ultimateActor.x;
-		newActor.xxxx = ultimateActor.x;
+		fishActor.xxxx = fishActor.getX();
+		matchActor.xxxx = matchActor.getX();
+		challengeActor.xxxx = challengeActor.getX();
+		fadeActor.xxxx = fadeActor.getX();
+		ultimateActor.xxxx = ultimateActor.getX();
+		newActor.xxxx = ultimateActor.getX();
 	}
 	
 	Table table2; 
@@ -288,7 +290,7 @@ public class ModeManage extends Stage {
 		Label highLabel = new Label("最高分: ",ls);
 		Label titleLabel = new Label(text,ls);
 		Table itemTable = new Table("item");
-		itemTable.setBackground(Assets.mColorRedPath);
+		itemTable.setBackground(new NinePatchDrawable(Assets.mColorRedPath));
 		itemTable.row().fill(true, true).expand(true, true).pad(gap, gaph, gap, gaph)
 		.width(w).height(h);
 		itemTable.add(titleLabel);

@@ -12,6 +12,8 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.utils.OrthoCamController;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public class ModeScreen extends ScreenBase implements ClickListener {
 	GameMain main;
@@ -25,19 +27,19 @@ public class ModeScreen extends ScreenBase implements ClickListener {
 
 		Camera camera = CameraCenter.getInstance().getCamera480();
 		manage = new ModeManage(game,camera.viewportWidth, camera.viewportHeight, true);
-		manage.setCamera(camera);
+		manage.getViewport().setCamera(camera);
 		// Every mode card reports clicks to this screen's click().
 		manage.init(this);
 		camController = new OrthoCamController((OrthographicCamera) manage.getCamera());
 		
 		Camera mWorldCamera = CameraCenter.getInstance().getCamera480();
-			mStage = new Stage(mWorldCamera.viewportWidth, mWorldCamera.viewportHeight, true);
-			mStage.setCamera(mWorldCamera);
+			mStage = new Stage(new StretchViewport(mWorldCamera.viewportWidth, mWorldCamera.viewportHeight));
+			mStage.getViewport().setCamera(mWorldCamera);
 			
-			Button testButton = new Button(Assets.backRegion);
-			testButton.x = 60;
-			testButton.setClickListener(this);
-			testButton.y = 16;
+			Button testButton = new Button(new TextureRegionDrawable(Assets.backRegion));
+			testButton.setX(60);
+			testButton.addListener(new ClickListener.Click(this));
+			testButton.setY(16);
 			mStage.addActor(testButton);
 		
 			acBackgroundActor  = new BackgroundActor();

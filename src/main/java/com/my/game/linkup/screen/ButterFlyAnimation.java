@@ -3,6 +3,7 @@ package com.my.game.linkup.screen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.OnActionCompleted;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
 import com.badlogic.gdx.scenes.scene2d.actions.Sequence;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameMain;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * Actor that plays the butterfly animation. A touch sends it on a short move, and when that move
@@ -18,7 +20,7 @@ import com.my.game.linkup.GameMain;
 public class ButterFlyAnimation extends Actor implements OnActionCompleted {
 
     float stateTime = 0f;
-    private Animation maAnimation = Assets.butterfly;
+    private Animation<TextureRegion> maAnimation = Assets.butterfly;
     GameMain main;
     private float oldx;
     private float oldy;
@@ -31,34 +33,34 @@ public class ButterFlyAnimation extends Actor implements OnActionCompleted {
      * Init also records the position as the home that back() restores.
      */
     public void Init(float x, float y) {
-        this.x = x;
-        this.y = y;
+        this.setX(x);
+        this.setY(y);
         oldx = x;
         oldy = y;
 
     }
 
     public void back() {
-        this.x = oldx;
-        this.y = oldy;
+        this.setX(oldx);
+        this.setY(oldy);
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Animation time only advances while the actor is drawn, and the frame lookup loops.
         stateTime += Gdx.graphics.getDeltaTime();
-        batch.draw(maAnimation.getKeyFrame(stateTime, true), x, y);
+        batch.draw(maAnimation.getKeyFrame(stateTime, true), getX(), getY());
     }
 
     @Override
-    public Actor hit(float x, float y) {
+    public Actor hit(float x, float y, boolean touchable) {
 
         // A touch inside the butterfly makes it fly off; it returns once the move completes
         if (x >= 0 && y >= 0 && x <=80 && y <= 80) {
             // The target is offset from the touch point, so a touch at (10,20) gives a target of
             // (60,120), reached in 0.5 seconds.
             MoveTo a1 = MoveTo.$(50 + x, 100 + y, 0.5f);
-            action(Sequence.$(a1).setCompletionListener(this));
+            addAction(Sequence.$(a1).setCompletionListener(this));
 
         }
 

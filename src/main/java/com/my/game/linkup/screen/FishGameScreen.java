@@ -19,6 +19,8 @@ import com.my.game.linkup.GameMain;
 import com.my.game.linkup.menu.MainScreen;
 import com.my.game.linkup.world.GameWorld;
 import com.my.game.linkup.world.WorldRender;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Play screen for fish mode. It renders the world, takes GameWorld state callbacks and switches to
@@ -47,7 +49,7 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
 
 
         Camera mCamera = CameraCenter.getInstance().getCamera480();
-        Stage msStage = new Stage(800, 480, true);
+        Stage msStage = new Stage(new StretchViewport(800, 480));
         Skin skin = Assets.mskSkin;
         GameMain main;
         ImageButton starButton;
@@ -63,7 +65,7 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
 
         public GameOverScreen(GameMain game) {
             super(game);
-            msStage.setCamera(mCamera);
+            msStage.getViewport().setCamera(mCamera);
 
             main = game;
             mSpriteBatch = new SpriteBatch();
@@ -72,9 +74,9 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             menuButton = new FontButton(Assets.gLanguage.getMenuString(), skin).id(RETURN_MENU);
             highText = new Label("", Assets.mskSkin);
             currentText = new Label("", Assets.mskSkin);
-            preButton.setClickListener(this);
-            nextButton.setClickListener(this);
-            menuButton.setClickListener(this);
+            preButton.addListener(new ClickListener.Click(this));
+            nextButton.addListener(new ClickListener.Click(this));
+            menuButton.addListener(new ClickListener.Click(this));
             // The window is built once here; show() only refreshes texts, title and star images.
             layout();
 
@@ -84,19 +86,19 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             // Clearing first makes a repeated layout() replace the window instead of adding a
             // second one.
             msStage.clear();
-            msStage.setCamera(mCamera);
+            msStage.getViewport().setCamera(mCamera);
             String titleString=Assets.gLanguage.getSuccess();
 
-            window = new Window(titleString, Assets.mskSkin.getStyle(Window.WindowStyle.class), "window");
-            window.width = xw;
-            window.height = xb;
-            window.x = 200;
-            window.y = 100;
+            window = new Window(titleString, Assets.mskSkin.get(Window.WindowStyle.class));
+            window.setWidth(xw);
+            window.setHeight(xb);
+            window.setX(200);
+            window.setY(100);
             TextureRegion region;
             region = Assets.startOnRegion;
-            starButton = new ImageButton(region, region, region);
-            starButton1 = new ImageButton(region, region, region);
-            starButton2 = new ImageButton(region, region, region);
+            starButton = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
+            starButton1 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
+            starButton2 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             Table row = new Table("row0");
             row.row();
             row.add(highText);
@@ -130,10 +132,10 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             mGameMain.mActionResolver.showAd();
             if (isSuccess) {
 
-                window.setTitle(Assets.gLanguage.getSuccess());
+                window.getTitleLabel().setText(Assets.gLanguage.getSuccess());
                 Assets.playSound(Assets.mYesSound);
             } else {
-                window.setTitle(Assets.gLanguage.getFail());
+                window.getTitleLabel().setText(Assets.gLanguage.getFail());
 
 
                 Assets.playSound(Assets.mGameOverSound);
@@ -150,24 +152,24 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             } else {
                 temPatch = Assets.startOffRegion;
             }
-            starButton.getStyle().regionDown = temPatch;
-            starButton.getStyle().regionUp = temPatch;
+            starButton.getStyle().imageDown = new TextureRegionDrawable(temPatch);
+            starButton.getStyle().imageUp = new TextureRegionDrawable(temPatch);
 
             if (star > 1) {
                 temPatch = Assets.startOnRegion;
             } else {
                 temPatch = Assets.startOffRegion;
             }
-            starButton1.getStyle().regionDown = temPatch;
-            starButton1.getStyle().regionUp = temPatch;
+            starButton1.getStyle().imageDown = new TextureRegionDrawable(temPatch);
+            starButton1.getStyle().imageUp = new TextureRegionDrawable(temPatch);
 
             if (star > 2) {
                 temPatch = Assets.startOnRegion;
             } else {
                 temPatch = Assets.startOffRegion;
             }
-            starButton2.getStyle().regionDown = temPatch;
-            starButton2.getStyle().regionUp = temPatch;
+            starButton2.getStyle().imageDown = new TextureRegionDrawable(temPatch);
+            starButton2.getStyle().imageUp = new TextureRegionDrawable(temPatch);
             // Clearing first leaves this stage as the only input target while the overlay is up.
             CameraCenter.getInstance().ClearInput();
             CameraCenter.getInstance().AddInput(msStage);
@@ -255,8 +257,8 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
         mWorldRender = new WorldRender(game);
         mGameOverScreen = new GameOverScreen(game);
         mcCamera = CameraCenter.getInstance().getCamera480();
-        mControlStage = new Stage(mcCamera.viewportWidth, mcCamera.viewportHeight, true);
-        mControlStage.setCamera(mcCamera);
+        mControlStage = new Stage(new StretchViewport(mcCamera.viewportWidth, mcCamera.viewportHeight));
+        mControlStage.getViewport().setCamera(mcCamera);
         mPauseScreen = new GamePauseScreen(mGameMain);
     }
 
@@ -381,20 +383,20 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             resume = new FontButton(Assets.gLanguage.getResumeString(), Assets.mskSkin).id(RESUME_GAME);
             restart = new FontButton(Assets.gLanguage.getRestartString(), Assets.mskSkin).id(RESTART_GAME);
             menu = new FontButton(Assets.gLanguage.getSelectLevelString(), Assets.mskSkin).id(MENU_GAME);
-            restart.setClickListener(this);
-            resume.setClickListener(this);
-            menu.setClickListener(this);
+            restart.addListener(new ClickListener.Click(this));
+            resume.addListener(new ClickListener.Click(this));
+            menu.addListener(new ClickListener.Click(this));
             Camera mCamera = CameraCenter.getInstance().getCamera480();
-            msStage = new Stage(mCamera.viewportWidth, mCamera.viewportHeight, true);
-            msStage.setCamera(mCamera);
+            msStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
+            msStage.getViewport().setCamera(mCamera);
 
             window = new Table();
-            window.x = 0;
-            window.y = 0;
+            window.setX(0);
+            window.setY(0);
             // Uses the outer screen's mcCamera, so the outer constructor must set it before
             // creating this screen.
-            window.width = mcCamera.viewportWidth;
-            window.height = mcCamera.viewportHeight;
+            window.setWidth(mcCamera.viewportWidth);
+            window.setHeight(mcCamera.viewportHeight);
             Table row = new Table("row0");
             // Each row holds one 220x80 button with 10 units of padding on every side.
             row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(220).height(80);
@@ -411,12 +413,12 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             window.layout();
 
             // Remember the laid-out button positions as animation targets
-            ax = resume.x;
-            ay = resume.y;
-            bx = restart.x;
-            by = restart.y;
-            cx = menu.x;
-            cy = menu.y;
+            ax = resume.getX();
+            ay = resume.getY();
+            bx = restart.getX();
+            by = restart.getY();
+            cx = menu.getX();
+            cy = menu.getY();
 
         }
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.my.game.linkup.Assets;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 /**
  * TextButton carrying an integer id, so one click listener can serve several buttons by switching
@@ -34,12 +35,12 @@ public class FontButton extends TextButton {
      * Saves the current position in bakx/baky.
      */
     public void updateXY() {
-        bakx = x;
-        baky = y;
+        bakx = getX();
+        baky = getY();
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 

@@ -19,6 +19,8 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameAttribute;
 import com.my.game.linkup.GameMain;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Game-over screen whose content is built by layout(mode, success) from data supplied by a
@@ -48,7 +50,7 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
 
     NinePatch background;
     Camera mCamera = CameraCenter.getInstance().getCamera480();
-    Stage msStage = new Stage(800, 480, true);
+    Stage msStage = new Stage(new StretchViewport(800, 480));
     Skin skin = Assets.mskSkin;
     GameMain main;
 
@@ -64,7 +66,7 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
      */
     public GameOverScreen(GameMain game) {
         super(game);
-        msStage.setCamera(mCamera);
+        msStage.getViewport().setCamera(mCamera);
 
         main = game;
         background = Assets.mBlackNinePatch;
@@ -77,9 +79,9 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
         fstyle.fontColor = Color.WHITE;
         highText = new Label("", Assets.mskSkin);
         currentText = new Label("", Assets.mskSkin);
-        preButton.setClickListener(this);
-        nextButton.setClickListener(this);
-        menuButton.setClickListener(this);
+        preButton.addListener(new ClickListener.Click(this));
+        nextButton.addListener(new ClickListener.Click(this));
+        menuButton.addListener(new ClickListener.Click(this));
 
     }
 
@@ -89,16 +91,16 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
     public void layout(int mode, boolean success) {
         // Clearing first makes a repeated call replace the previous window.
         msStage.clear();
-        msStage.setCamera(mCamera);
+        msStage.getViewport().setCamera(mCamera);
         String titleString = "挑战成功";
         if (success == false) {
             titleString = "游戏结束";
         }
-        Window window = new Window(titleString, Assets.mskSkin.getStyle(Window.WindowStyle.class), "window");
-        window.width = xw;
-        window.height =xb;
-        window.x = 200;
-        window.y = 100;
+        Window window = new Window(titleString, Assets.mskSkin.get(Window.WindowStyle.class));
+        window.setWidth(xw);
+        window.setHeight(xb);
+        window.setX(200);
+        window.setY(100);
         GameAttribute attribute=mGameOverListen.gameAttribute();
        // mode is treated as a bit set, and bit NEXT_GAME (1) selects the time/star layout. Mode 5
        // (1|4) gives 1 and the star layout; mode 4 gives 0 and the score layout.
@@ -116,17 +118,17 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
 
             // Each star button takes the region chosen at that moment. Reassigning region
             // afterwards does not change buttons already built.
-            ImageButton starButton = new ImageButton(region, region, region);
+            ImageButton starButton = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             if (star >1)
                 region = Assets.startOnRegion;
             else
                 region = Assets.startOffRegion;
-            ImageButton starButton1 = new ImageButton(region, region, region);
+            ImageButton starButton1 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             if (star >2)
                 region = Assets.startOnRegion;
             else
                 region = Assets.startOffRegion;
-            ImageButton starButton2 = new ImageButton(region, region, region);
+            ImageButton starButton2 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             Table row = new Table("row0");
             row.row().center();
             row.add(highText);

@@ -10,6 +10,7 @@ import com.my.game.lib.ScreenBase;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameMain;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Pause overlay with three buttons. Their ids pick the action in click(): resume and retry go to
@@ -31,23 +32,23 @@ public class GamePauseScreen extends ScreenBase implements ClickListener {
 		restart=new FontButton(Assets.gLanguage.getRestartString(),Assets.mskSkin).id(RESTART_GAME);
 		menu=new FontButton(Assets.gLanguage.getMenuString(),Assets.mskSkin).id(MENU_GAME);
 		
-		restart.setClickListener(this);
-		resume.setClickListener(this);
-		menu.setClickListener(this);
+		restart.addListener(new ClickListener.Click(this));
+		resume.addListener(new ClickListener.Click(this));
+		menu.addListener(new ClickListener.Click(this));
 		
 		Camera mCamera = CameraCenter.getInstance().getCamera480();
 		// The stage is fixed at 800x480 and then given the shared 480 camera, so the window
 		// coordinates below are in that 800x480 space.
-		msStage = new Stage(800, 480, true);
-		msStage.setCamera(mCamera);
+		msStage = new Stage(new StretchViewport(800, 480));
+		msStage.getViewport().setCamera(mCamera);
 		
-		Window window = new Window("", Assets.mskSkin.getStyle(Window.WindowStyle.class),"window");
-		window.width=400;
-		window.height=280;
+		Window window = new Window("", Assets.mskSkin.get(Window.WindowStyle.class));
+		window.setWidth(400);
+		window.setHeight(280);
 		// 400 wide at x=200 and 280 high at y=100 centres the window: 200+400+200=800 and
 		// 100+280+100=480.
-		window.x=200;
-		window.y=100;
+		window.setX(200);
+		window.setY(100);
 		Table row =new Table("row0");
 		row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(200).height(50);
 		row.add(resume);

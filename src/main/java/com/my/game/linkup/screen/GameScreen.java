@@ -10,6 +10,7 @@ import com.my.game.linkup.GameAttribute;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.world.GameWorld;
 import com.my.game.linkup.world.WorldRender;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Plain game screen. The world reports back through the GameState callbacks it implements.
@@ -28,8 +29,8 @@ public class GameScreen extends ScreenBase implements ClickListener,GameWorld.Ga
 		mWorldRender=new WorldRender(game);
 		// The control stage takes its size from the shared camera's viewport, so stage coordinates
 		// match the camera it draws with.
-		mControlStage=new Stage(mcCamera.viewportWidth, mcCamera.viewportHeight, true);
-		mControlStage.setCamera(mcCamera);
+		mControlStage=new Stage(new StretchViewport(mcCamera.viewportWidth, mcCamera.viewportHeight));
+		mControlStage.getViewport().setCamera(mcCamera);
 	}
 	GameAttribute mattr;
 	public void NewFishGame(GameAttribute attr){

@@ -1,13 +1,14 @@
 package com.my.game.linkup.screen;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.my.game.lib.GameBase;
 import com.my.game.lib.ScreenBase;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameMain;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class LoadScreen extends ScreenBase {
 	ScreenBase preScreenBase;
@@ -22,13 +23,13 @@ public class LoadScreen extends ScreenBase {
 	@Override
 	public void render(float delta) {
 		Gdx.gl.glClearColor(1, 1, 1, 1);
-		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		mSpriteBatch.begin();
 		// Text is drawn only once the loading font is ready. Until then only the white clear
 		// shows.
 		if(Assets.loadLoadFont()){
 		BitmapFont font=Assets.mGameScreenFontzh;
-		font.draw(mSpriteBatch, "Loading...", (Gdx.graphics.getWidth()-font.getBounds("Loading...").width)/2, (Gdx.graphics.getHeight()-font.getBounds("Loading...").height)/2);
+		font.draw(mSpriteBatch, "Loading...", (Gdx.graphics.getWidth()-new GlyphLayout(font, "Loading...").width)/2, (Gdx.graphics.getHeight()-new GlyphLayout(font, "Loading...").height)/2);
 		
 		}
 		// AssetManager.update() returns true once every queued asset has loaded. Then the rest is

@@ -22,6 +22,7 @@ import com.my.game.linkup.match.Producer;
 import com.my.game.linkup.menu.MainScreen;
 import com.my.game.linkup.world.GameWorld;
 import com.my.game.linkup.world.WorldRender;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Level-by-level match mode. file_name keys both the saved unfinished game and the high-score
@@ -62,9 +63,9 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		beginMenu = new BeginMenu(game);
 		mGameMain = game;
 		mcCamera = CameraCenter.getInstance().getCamera480();
-		mControlStage = new Stage(mcCamera.viewportWidth,
-				mcCamera.viewportHeight, true);
-		mControlStage.setCamera(mcCamera);
+		mControlStage = new Stage(new StretchViewport(mcCamera.viewportWidth,
+				mcCamera.viewportHeight));
+		mControlStage.getViewport().setCamera(mcCamera);
 		
 		// Runs after file_name is assigned, because the preference key is built from it.
 		LoadHighScore();
@@ -98,22 +99,21 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			menu = new FontButton(Assets.gLanguage.getMenuString(),
 					Assets.mskSkin).id(3);
 
-			restart.setClickListener(this);
-			resume.setClickListener(this);
-			menu.setClickListener(this);
+			restart.addListener(new ClickListener.Click(this));
+			resume.addListener(new ClickListener.Click(this));
+			menu.addListener(new ClickListener.Click(this));
 
 			Camera mCamera = CameraCenter.getInstance().getCamera480();
-			msStage = new Stage(mCamera.viewportWidth, mCamera.viewportHeight,
-					true);
-			msStage.setCamera(mCamera);
+			msStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
+			msStage.getViewport().setCamera(mCamera);
 
 			// The outer table spans the whole viewport so that the button column is laid out
 			// centred on screen.
 			window = new Table();
-			window.x = 0;
-			window.y = 0;
-			window.width = mCamera.viewportWidth;
-			window.height = mCamera.viewportHeight;
+			window.setX(0);
+			window.setY(0);
+			window.setWidth(mCamera.viewportWidth);
+			window.setHeight(mCamera.viewportHeight);
 			Table row = new Table("row0");
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
 					.width(220).height(80);
@@ -212,20 +212,19 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			menu = new FontButton(Assets.gLanguage.getMenuString(),
 					Assets.mskSkin).id(MENU_GAME);
 
-			restart.setClickListener(this);
-			resume.setClickListener(this);
-			menu.setClickListener(this);
+			restart.addListener(new ClickListener.Click(this));
+			resume.addListener(new ClickListener.Click(this));
+			menu.addListener(new ClickListener.Click(this));
 
 			Camera mCamera = CameraCenter.getInstance().getCamera480();
-			msStage = new Stage(mCamera.viewportWidth, mCamera.viewportHeight,
-					true);
-			msStage.setCamera(mCamera);
+			msStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
+			msStage.getViewport().setCamera(mCamera);
 
 			window = new Table();
-			window.x = 0;
-			window.y = 0;
-			window.width = mCamera.viewportWidth;
-			window.height = mCamera.viewportHeight;
+			window.setX(0);
+			window.setY(0);
+			window.setWidth(mCamera.viewportWidth);
+			window.setHeight(mCamera.viewportHeight);
 			Table row = new Table("row0");
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
 					.width(220).height(80);
@@ -318,7 +317,7 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		public static final int RETURN_MENU = 4;
 		public boolean isSuccess = false;
 		Camera mCamera = CameraCenter.getInstance().getCamera480();
-		Stage msStage = new Stage(800, 480, true);
+		Stage msStage = new Stage(new StretchViewport(800, 480));
 		Skin skin = Assets.mskSkin;
 		GameMain main;
 		SpriteBatch mSpriteBatch;
@@ -332,7 +331,7 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		NinePatch fNinePatch;
 		public GameOverScreen(GameMain game) {
 			super(game);
-			msStage.setCamera(mCamera);
+			msStage.getViewport().setCamera(mCamera);
 			main = game;
 			mSpriteBatch = new SpriteBatch();
 			preButton = new FontButton(Assets.gLanguage.getRestart(),
@@ -343,9 +342,9 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 					skin).id(RETURN_MENU);
 			highText = new Label("", Assets.mskSkin);
 			currentText = new Label("", Assets.mskSkin);
-			preButton.setClickListener(this);
-			nextButton.setClickListener(this);
-			menuButton.setClickListener(this);
+			preButton.addListener(new ClickListener.Click(this));
+			nextButton.addListener(new ClickListener.Click(this));
+			menuButton.addListener(new ClickListener.Click(this));
 			oNinePatch = new NinePatch(Assets.startOnRegion);
 			fNinePatch = new NinePatch(Assets.startOffRegion);
 
@@ -357,19 +356,18 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			// The stage is cleared first, so calling layout() again replaces the window instead of
 			// stacking a second one.
 			msStage.clear();
-			msStage.setCamera(mCamera);
+			msStage.getViewport().setCamera(mCamera);
 			// The success title is only the initial one. show() replaces it with the game-over
 			// text.
 			String titleString=Assets.gLanguage.getSuccess();
 			
 			window = new Window(titleString,
-					Assets.mskSkin.getStyle(Window.WindowStyle.class),
-					"window");
+					Assets.mskSkin.get(Window.WindowStyle.class));
 			// 400x280 placed at (200,100) centres the window in the 800x480 stage.
-			window.width = xw;
-			window.height = xb;
-			window.x = 200;
-			window.y = 100;
+			window.setWidth(xw);
+			window.setHeight(xb);
+			window.setX(200);
+			window.setY(100);
 
 			Table row = new Table("row0");
 			row.row();
@@ -408,7 +406,7 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		@Override
 		public void show() {
 			MatchGameScreen.this.mGameMain.mActionResolver.showAd();
-			window.setTitle(Assets.gLanguage.getGameOver());
+			window.getTitleLabel().setText(Assets.gLanguage.getGameOver());
 			Assets.playSound(Assets.mGameOverSound);
 			// This is read when the overlay is shown. TimeOut calls show() before SaveHighScore(),
 			// so the line shows the best score from before this game.

@@ -66,7 +66,7 @@ public class GameSound implements WorldRender.GameSoundListen {
 
 	@Override
 	public void select_error() {
-		Assets.playSound(Assets.mSelectSound);
+		Assets.playSound(Assets.mSelectErrorSound);
 	}
 
 	@Override

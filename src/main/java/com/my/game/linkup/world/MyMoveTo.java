@@ -1,13 +1,13 @@
 package com.my.game.linkup.world;
 
-import com.badlogic.gdx.scenes.scene2d.actions.ActionResetingPool;
+import com.badlogic.gdx.utils.Pool;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
 
 public class MyMoveTo extends MoveTo {
 	/**
 	 * Instances are reused from this pool instead of being created on every call.
 	 */
-	static private final ActionResetingPool<MyMoveTo> pool = new ActionResetingPool<MyMoveTo>(
+	static private final Pool<MyMoveTo> pool = new Pool<MyMoveTo>(
 			4, 100) {
 		protected MyMoveTo newObject() {
 			return new MyMoveTo();
@@ -28,11 +28,9 @@ public class MyMoveTo extends MoveTo {
 	/** Takes an action from this class's pool and sets it up. */
 	static public MyMoveTo obtainAction(float x, float y, float duration) {
 		MyMoveTo action = pool.obtain();
-		action.x = x;
-		action.y = y;
-		action.duration = duration;
-		// A duration of 0 makes invDuration infinite.
-		action.invDuration = 1f / duration;
+		action.setX(x);
+		action.setY(y);
+		action.setDuration(duration);
 		// The test_* fields are static, so they are shared by all instances and reset on every
 		// obtain.
 		test_x = 0.0f;
@@ -53,13 +51,14 @@ public class MyMoveTo extends MoveTo {
 	}
 
 	@Override
-	public void act(float delta) {
-		super.act(delta);
+	public boolean act(float delta) {
+		boolean done = super.act(delta);
 		test_time+=delta;
 		// test_x grows by 50 for each 0.1 s that passes.
 		if(test_time>0.1f){
 			test_time=0.0f;
 			test_x+=50;
 		}
+		return done;
 	}
 }

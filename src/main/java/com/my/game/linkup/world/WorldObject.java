@@ -1,6 +1,6 @@
 package com.my.game.linkup.world;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -13,6 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.ClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 /**
  * Board tile drawn as a button. Actions queued in mActionslist run one at a time, and completed()
@@ -46,28 +49,34 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	
 	public WorldObject(TextureRegion r)
 	{
-		super(r);
-		x = 0;
-		y = 0;
+		super(r == null ? null : new TextureRegionDrawable(r));
+		setX(0);
+		setY(0);
 		region = r;
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return WorldObject.this.touchDown(x, y, pointer);
+			}
+		});
 	}
 	
 	public WorldObject(WorldObject t,TextureRegion r)
 	{
-		super(t.region);
-		x  = t.x;
-		y  = t.y;
+		super(new TextureRegionDrawable(t.region));
+		setX(t.getX());
+		setY(t.getY());
 		xx = t.xx;
 		yy = t.yy;
 		value = t.value;
-		width =  t.width;
-		height = t.height; 
+		setWidth(t.getWidth());
+		setHeight(t.getHeight()); 
 	}
 	
 	
 	
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// A hidden tile still draws while goondraw is set.
 		if(drawflag||goondraw)
 		super.draw(batch, parentAlpha);
@@ -89,7 +98,7 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	
 	private void AnimationEffort()
 	{
-		action(MoveTo.$(xx,yy,time));	
+		addAction(MoveTo.$(xx,yy,time));	
 	}
 	public void AddActionItem(Action item)
 	{
@@ -98,7 +107,7 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	public void BeginAction()
 	{
 		if(!mActionslist.isEmpty())
-			action(mActionslist.get(0));
+			addAction(mActionslist.get(0));
 	}
 	
 	public void CopyValue(float a ,float b ,int iix,int iiy)
@@ -118,17 +127,16 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		
 	}
 
-	@Override
 	public boolean touchDown(float x, float y, int pointer) 
 	{
-		boolean rev = super.touchDown(x, y, pointer);
+		boolean rev = !isDisabled();
 		// Tints only on the first accepted touch; Up() returns the tile to white.
 		if(rev&&(!select_down))
 		{
 			select_down = true;
-			color.b = 0.5f;
-			color.r = 1.0f;
-			color.g = 0.5f;
+			getColor().b = 0.5f;
+			getColor().r = 1.0f;
+			getColor().g = 0.5f;
 		}
 		return  rev;
 	}
@@ -139,15 +147,13 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		{
 			select_down = false;
 			
-			color.b = 1.0f;
-			color.r = 1.0f;
-			color.g = 1.0f;
+			getColor().b = 1.0f;
+			getColor().r = 1.0f;
+			getColor().g = 1.0f;
 		}
 	}
-	@Override
 	public void touchUp(float x, float y, int pointer) {
 		
-		super.touchUp(x, y, pointer);
 	}
 
 	
@@ -167,10 +173,10 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		toy = ty - idx;
 		toy*= 12;
 		
-		x = 400;
-		y = 240;
+		setX(400);
+		setY(240);
 
-	action(Sequence.$(
+	addAction(Sequence.$(
 			Parallel.$(MoveTo.$(xx-tox,yy-toy,0.35f)),
 			MoveTo.$(xx,yy,0.55f)));
 	}
@@ -181,8 +187,8 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		// cached values.
 		if(flag)
 		{
-			x = xx;
-			y = yy;
+			setX(xx);
+			setY(yy);
 			idx = idxx;
 			idy = idyy;
 		}else{
@@ -191,10 +197,10 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	}
 	
 	@Override
-	public Actor hit (float x, float y) 
+	public Actor hit (float x, float y, boolean touchable) 
 	{
-		// A hidden tile takes no touches.
-		return (drawflag)?super.hit(x, y):null;
+		// A hidden tile, or one with no icon (an empty cell), takes no touches.
+		return (drawflag && region != null)?super.hit(x, y, touchable):null;
 	}
 	
 
@@ -218,13 +224,13 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 			// next queued action starts.
 			mActionslist.remove(paramAction);
 			if(mActionslist.isEmpty())
-				markToRemove(true);
+				remove();
 			
 			// start the next queued action, if any
 			Iterator<Action> it = mActionslist.iterator();
 			if(it.hasNext())
 			{
-				action(it.next());
+				addAction(it.next());
 			}
 		}
 	}
@@ -241,9 +247,9 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		{
 			// Drains the actor's actions until null, keeping only unfinished ones so recoverAction
 			// can put them back.
-			Action ctmp = actions.next();
+			Action ctmp = getActions().isEmpty() ? null : getActions().removeIndex(0);
 			if(ctmp==null)break;
-			if( !ctmp.isDone() )
+			if( ctmp.getActor() != null )
 			{
 				actionList.add( ctmp );
 			}
@@ -254,7 +260,7 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	{
 		for ( Action ctmp : actionList)
 		{
-			actions.add(ctmp);
+			addAction(ctmp);
 		}
 		actionList.clear();
 	}

@@ -41,6 +41,7 @@ import com.my.game.tool.MagicToolbar;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Random;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Draws the board and its effects, turns taps into first and second picks, and handles the toolbar
@@ -222,17 +223,17 @@ public class WorldRender implements ClickListener {
 		mWorldCamera = CameraCenter.getInstance().getCamera480();
 
 		// Initialize our stage
-		mStage = new Stage(mWorldCamera.viewportWidth,
-				mWorldCamera.viewportHeight, true);
-		mStage.setCamera(mWorldCamera);
+		mStage = new Stage(new StretchViewport(mWorldCamera.viewportWidth,
+				mWorldCamera.viewportHeight));
+		mStage.getViewport().setCamera(mWorldCamera);
 
-		mLineStage = new Stage(mWorldCamera.viewportWidth,
-				mWorldCamera.viewportHeight, true);
-		mLineStage.setCamera(mWorldCamera);
+		mLineStage = new Stage(new StretchViewport(mWorldCamera.viewportWidth,
+				mWorldCamera.viewportHeight));
+		mLineStage.getViewport().setCamera(mWorldCamera);
 
 		mScoreStage = new ScoreAnimate(mWorldCamera.viewportWidth,
 				mWorldCamera.viewportHeight, true);
-		mScoreStage.setCamera(mWorldCamera);
+		mScoreStage.getViewport().setCamera(mWorldCamera);
 
 		mToolbar = new MagicToolbar(mWorldCamera);
 
@@ -266,8 +267,8 @@ public class WorldRender implements ClickListener {
 
 					entry.xx = rectangle.x;
 					entry.yy = rectangle.y;
-					entry.x = entry.xx;
-					entry.y = entry.yy;
+					entry.setX(entry.xx);
+					entry.setY(entry.yy);
 					entry.idx = i;
 					entry.idy = j;
 					entry.idxx = i;
@@ -275,8 +276,8 @@ public class WorldRender implements ClickListener {
 
 					entry.value = maps[i][j];
 
-					entry.width = rectangle.width;
-					entry.height = rectangle.height;
+					entry.setWidth(rectangle.width);
+					entry.setHeight(rectangle.height);
 
 					entry.NewAction(maps.length, maps[0].length);
 					mStage.addActor(entry);
@@ -389,7 +390,7 @@ public class WorldRender implements ClickListener {
 			// again.
 			if (actor.isFlickerFinish()) {
 
-				actor.action(Sequence.$(FadeOut.$(3f), FadeIn.$(3F))
+				actor.addAction(Sequence.$(FadeOut.$(3f), FadeIn.$(3F))
 						.setCompletionListener(new OnActionCompleted() {
 							public void completed(Action action) {
 								((WorldObject) action.getTarget())
@@ -403,7 +404,7 @@ public class WorldRender implements ClickListener {
 
 		// First tap picks beginActor. In bomb mode that tap bombs at once.
 		if (justTouched && beginActor == null) {
-			WorldObject hitActor = (WorldObject) mStage.hit(touchPoint.x, touchPoint.y);
+			WorldObject hitActor = (WorldObject) mStage.hit(touchPoint.x, touchPoint.y, true);
 			if (null != hitActor) {
 				beginActor = hitActor;
 
@@ -415,7 +416,7 @@ public class WorldRender implements ClickListener {
 			}
 
 		} else if (justTouched && beginActor != null && endActor == null) {
-			WorldObject hitActor = (WorldObject) mStage.hit(touchPoint.x, touchPoint.y);
+			WorldObject hitActor = (WorldObject) mStage.hit(touchPoint.x, touchPoint.y, true);
 			if (null != hitActor && hitActor != beginActor) {
 				beginActor.Up();
 				endActor = hitActor;
@@ -474,10 +475,10 @@ public class WorldRender implements ClickListener {
 	public void NewClickEffect22(ArrayList<Point> results) {
 
 		Sprite newSprite = new Sprite(Assets.starsRegion);
-		newSprite.setPosition(beginActor.x + beginActor.width / 2, beginActor.y
-				+ beginActor.height / 2);
-		newSprite.setSize(beginActor.width, beginActor.height);
-		newSprite.setOrigin(beginActor.width / 2, beginActor.height / 2);
+		newSprite.setPosition(beginActor.getX() + beginActor.getWidth() / 2, beginActor.getY()
+				+ beginActor.getHeight() / 2);
+		newSprite.setSize(beginActor.getWidth(), beginActor.getHeight());
+		newSprite.setOrigin(beginActor.getWidth() / 2, beginActor.getHeight() / 2);
 
 		Timeline tl = Timeline.createSequence();
 		Rectangle rectangle = null;
@@ -540,9 +541,9 @@ public class WorldRender implements ClickListener {
 			rectangle = mGameWorld.GetWorldPos(nPoint.x, nPoint.y);
 
 			WorldObject entry = new WorldObject(beginActor, Assets.lightRegion);
-			entry.x = rectangle.x;
-			entry.y = rectangle.y;
-			entry.action(FadeOut.$(0.8f));
+			entry.setX(rectangle.x);
+			entry.setY(rectangle.y);
+			entry.addAction(FadeOut.$(0.8f));
 			mLineStage.addActor(entry);
 
 		}
@@ -630,8 +631,8 @@ public class WorldRender implements ClickListener {
 		if (mGameWorld.ShowScore()) {
 			// Score counts pairs, so 6 cleared cells score as 3.
 			number = mGameWorld.AddScore(list.size() / 2);
-			mScoreStage.AddScore("", number, beginActor.x - 100,
-					beginActor.y + 50);
+			mScoreStage.AddScore("", number, beginActor.getX() - 100,
+					beginActor.getY() + 50);
 		}
 
 		int count = list.size() / 2;
@@ -664,8 +665,8 @@ public class WorldRender implements ClickListener {
 		int number = 0;
 		if (mGameWorld.ShowScore()) {
 			number = mGameWorld.AddScore(1);
-			mScoreStage.AddScore("", number, beginActor.x - 100,
-					beginActor.y + 50);
+			mScoreStage.AddScore("", number, beginActor.getX() - 100,
+					beginActor.getY() + 50);
 		}
 		// Must come before RemovePoint(begin) for the same reason: RefushTool looks up the value
 		// still stored at begin.
@@ -698,7 +699,7 @@ public class WorldRender implements ClickListener {
 			WorldObject worldObject = getActor(point.x, point.y);
 			WorldObject entry = new WorldObject(worldObject, null);
 
-			entry.action(Sequence.$(
+			entry.addAction(Sequence.$(
 					Parallel.$(FadeOut.$(0.6f), MoveTo.$(400,
 							480f, 0.6f)),
 					Remove.$()));
@@ -722,7 +723,7 @@ public class WorldRender implements ClickListener {
 			WorldObject worldObject = getActor(point.x, point.y);
 			WorldObject entry = new WorldObject(worldObject, null);
 
-			entry.action(Sequence.$(Parallel.$(FadeOut.$(0.6f), MoveTo.$(
+			entry.addAction(Sequence.$(Parallel.$(FadeOut.$(0.6f), MoveTo.$(
 					rectangle.x, rectangle.y, 0.6f)), Remove.$()));
 			mScoreStage.addActor(entry);
 		}
@@ -809,9 +810,9 @@ public class WorldRender implements ClickListener {
 		if (mGameWorld.ShowScore()) {
 			// Scores above 9,999,999 are drawn at 100/120 scale, about 0.83.
 			if (mScore.GetScore() > 9999999) {
-				font.setScale(100f / 120f);
+				font.getData().setScale(100f / 120f);
 			} else {
-				font.setScale(1);
+				font.getData().setScale(1);
 			}
 			font.draw(mSpriteBatch, Assets.gLanguage.getScoreString() + ":\n" + mScore.GetScore(), 1,
 					475);
