@@ -132,7 +132,7 @@ public class GameLevel extends Window {
 	 */
 	public void update()
 	{
-		clear();
+		clearChildren();
 		row(); 
 		if(!Islock())
 		{

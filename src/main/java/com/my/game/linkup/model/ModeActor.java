@@ -81,7 +81,7 @@ public class ModeActor extends Button {
 	 * it again after changing the name, region, label or flag, or the card keeps its old look.
 	 */
 	public ModeActor update(){
-		this.clear();
+		this.clearChildren();
 		int gap = 10;
 		int gaph = 10;
 
