@@ -64,6 +64,14 @@ public class HeadlessGame {
 	 * the splash screen has handed over and the menu buttons have slid in.
 	 */
 	public static GameMain start() {
+		headless();
+		Gdx.app.getPreferences("game-linkup-preferences").clear();
+		Gdx.app.getPreferences("game-linkup-preferences").flush();
+		return restart();
+	}
+
+	/** Sets up the headless backend and the stand-ins once. */
+	public static void headless() {
 		if (application == null) {
 			application = new HeadlessApplication(new ApplicationAdapter() {
 			});
@@ -99,9 +107,6 @@ public class HeadlessGame {
 			};
 			Gdx.input = input;
 		}
-		Gdx.app.getPreferences("game-linkup-preferences").clear();
-		Gdx.app.getPreferences("game-linkup-preferences").flush();
-		return restart();
 	}
 
 	/**
