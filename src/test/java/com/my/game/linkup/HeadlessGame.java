@@ -123,6 +123,11 @@ public class HeadlessGame {
 		return DesktopGame.aGameMain;
 	}
 
+	/** The running game. */
+	public static GameMain game() {
+		return DesktopGame.aGameMain;
+	}
+
 	public static void frames(int n) {
 		for (int i = 0; i < n; i++)
 			DesktopGame.aGameMain.render();

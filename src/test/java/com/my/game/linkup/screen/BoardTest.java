@@ -30,11 +30,14 @@ import org.junit.Test;
 
 public class BoardTest {
 	/** Starts level 1 from level select, as a player does. */
-	private static FishGameScreen level1() {
+	static LevelScreen levels;
+
+	static FishGameScreen level1() {
 		GameMain game = HeadlessGame.start();
 		game.ShowLevel();
 		HeadlessGame.frames(60);
-		HeadlessGame.click(((LevelScreen) game.getScreen()).CurrentLevel());
+		levels = (LevelScreen) game.getScreen();
+		HeadlessGame.click(levels.CurrentLevel());
 		HeadlessGame.frames(60);
 		return (FishGameScreen) game.getScreen();
 	}
@@ -52,21 +55,21 @@ public class BoardTest {
 		return fish;
 	}
 
-	private static void tap(int i, int j) {
+	static void tap(int i, int j) {
 		Rectangle centre = GameWorld.GetWorldPosCenter(i, j);
 		HeadlessGame.press(centre.x, centre.y);
 		HeadlessGame.release();
 		HeadlessGame.frames(20);
 	}
 
-	private static void tapItem(int id) {
+	static void tapItem(int id) {
 		for (InputProcessor processor : ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors())
 			for (Actor actor : ((Stage) processor).getActors())
 				if (actor instanceof MagicToolbar.ToolbarItem && ((MagicToolbar.ToolbarItem) actor).id == id)
 					HeadlessGame.click(actor);
 	}
 
-	private static int tiles(int[][] maps) {
+	static int tiles(int[][] maps) {
 		int n = 0;
 		for (int[] row : maps)
 			for (int v : row)
