@@ -14,18 +14,18 @@ public class DragTable extends Table{
 	 * Actor moved by drags. The one-argument constructor makes this table drag itself.
 	 */
 	private final Table parentActor;
-	
+
 	{
 		// The touches reach this table's touchDown, touchUp and touchDragged.
 		addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				return DragTable.this.touchDown(x, y, pointer);
 			}
-	
+
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				DragTable.this.touchUp(x, y, pointer);
 			}
-	
+
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
 				DragTable.this.touchDragged(x, y, pointer);
 			}
