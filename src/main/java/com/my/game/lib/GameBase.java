@@ -19,7 +19,6 @@ public abstract class GameBase implements ApplicationListener {
 
 	@Override
 	public void resize(int width, int height) {
-		if (screen != null)
-			screen.resize(width, height);
+		screen.resize(width, height);
 	}
 }

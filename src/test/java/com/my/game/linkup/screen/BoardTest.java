@@ -62,6 +62,14 @@ public class BoardTest {
 		HeadlessGame.frames(20);
 	}
 
+	/** Taps the first linkable pair that GameLib finds, as a player would. */
+	static void removeAPair(int[][] maps) {
+		Point first = new Point(), second = new Point();
+		GameLib.CheckMaps(maps, new ArrayList<Point>(), first, second);
+		tap(first.x, first.y);
+		tap(second.x, second.y);
+	}
+
 	static void tapItem(int id) {
 		for (InputProcessor processor : ((InputMultiplexer) Gdx.input.getInputProcessor()).getProcessors())
 			for (Actor actor : ((Stage) processor).getActors())
@@ -82,14 +90,9 @@ public class BoardTest {
 	public void aLinkedPairVanishesAndTheBoardCompactsInTheLevelsOrientation() {
 		FishGameScreen fish = level1();
 		int[][] maps = fish.mWorld.GetMaps();
-		Point first = new Point(), second = new Point();
-		GameLib.CheckMaps(maps, new ArrayList<Point>(), first, second);
-		tap(first.x, first.y);
-		tap(second.x, second.y);
+		removeAPair(maps);
 		assertEquals(14, tiles(maps));
-		GameLib.CheckMaps(maps, new ArrayList<Point>(), first, second);
-		tap(first.x, first.y);
-		tap(second.x, second.y);
+		removeAPair(maps);
 		assertEquals(12, tiles(maps));
 		assertEquals(1, fish.mWorld.MaxCombox);
 		// level 1 compacts to the left: no gap before a tile in any row

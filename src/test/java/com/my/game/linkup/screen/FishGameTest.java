@@ -11,23 +11,15 @@ import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.HeadlessGame;
 import com.my.game.linkup.Level.GameLevel;
-import com.my.game.linkup.Point;
-import com.my.game.linkup.lib.GameLib;
 import com.my.game.linkup.world.WorldRender;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 
 public class FishGameTest {
 	/** Clears the board pair by pair, as a player does. */
 	static void clear(int[][] maps) {
-		Point first = new Point(), second = new Point();
-		while (BoardTest.tiles(maps) > 0) {
-			GameLib.CheckMaps(maps, new ArrayList<Point>(), first, second);
-			BoardTest.tap(first.x, first.y);
-			BoardTest.tap(second.x, second.y);
-		}
+		while (BoardTest.tiles(maps) > 0)
+			BoardTest.removeAPair(maps);
 	}
 
 	@Test
@@ -71,11 +63,7 @@ public class FishGameTest {
 	public void pauseOverlayResumesRetriesOrGoesToLevelSelect() {
 		FishGameScreen fish = BoardTest.level1();
 		GameMain game = HeadlessGame.game();
-		int[][] maps = fish.mWorld.GetMaps();
-		Point first = new Point(), second = new Point();
-		GameLib.CheckMaps(maps, new ArrayList<Point>(), first, second);
-		BoardTest.tap(first.x, first.y);
-		BoardTest.tap(second.x, second.y);
+		BoardTest.removeAPair(fish.mWorld.GetMaps());
 
 		BoardTest.tapItem(WorldRender.GAME_EXIT);
 		FishGameScreen.GamePauseScreen pause = (FishGameScreen.GamePauseScreen) game.getScreen();

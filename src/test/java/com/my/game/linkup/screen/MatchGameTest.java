@@ -13,14 +13,10 @@ import com.badlogic.gdx.math.Rectangle;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.HeadlessGame;
-import com.my.game.linkup.Point;
-import com.my.game.linkup.lib.GameLib;
 import com.my.game.linkup.menu.MainScreen;
 import com.my.game.linkup.model.ModeScreen;
 import com.my.game.linkup.world.GameWorld;
 import com.my.game.linkup.world.WorldRender;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -33,13 +29,6 @@ public class MatchGameTest {
 	private static MatchGameScreen classics() {
 		enter();
 		return (MatchGameScreen) HeadlessGame.game().getScreen();
-	}
-
-	private static void removeAPair(MatchGameScreen match) {
-		Point first = new Point(), second = new Point();
-		GameLib.CheckMaps(match.mWorld.GetMaps(), new ArrayList<Point>(), first, second);
-		BoardTest.tap(first.x, first.y);
-		BoardTest.tap(second.x, second.y);
 	}
 
 	private static void pause() {
@@ -59,9 +48,9 @@ public class MatchGameTest {
 		MatchGameScreen match = classics();
 		int[][] maps = match.mWorld.GetMaps();
 		while (BoardTest.tiles(maps) > 2)
-			removeAPair(match);
+			BoardTest.removeAPair(match.mWorld.GetMaps());
 		int score = match.mattr.score, time = match.mattr.time;
-		removeAPair(match);
+		BoardTest.removeAPair(match.mWorld.GetMaps());
 		assertEquals(2, match.mattr.id);
 		assertTrue(match.mattr.score >= score + time * 10);
 		assertEquals(60, BoardTest.tiles(match.mWorld.GetMaps()));
@@ -88,7 +77,7 @@ public class MatchGameTest {
 		GameMain game = HeadlessGame.start();
 		Preferences prefs = Gdx.app.getPreferences("game-linkup-preferences");
 		MatchGameScreen match = classics();
-		removeAPair(match);
+		BoardTest.removeAPair(match.mWorld.GetMaps());
 		pause();
 		assertSame(match.mGamePauseScreen, game.getScreen());
 		assertFalse(prefs.getBoolean("match-finish"));
@@ -100,7 +89,7 @@ public class MatchGameTest {
 		assertSame(match, game.getScreen());
 		assertEquals(60, BoardTest.tiles(match.mWorld.GetMaps()));
 
-		removeAPair(match);
+		BoardTest.removeAPair(match.mWorld.GetMaps());
 		int[][] saved = match.mWorld.GetMaps();
 		int score = match.mattr.score;
 		pause();
