@@ -422,7 +422,7 @@ public class WorldRender implements ClickListener {
 				endActor = hitActor;
 				if (bombstate == BOMB_ON) {
 					// 爆炸事件
-					Bomb(beginActor);
+					Bomb(endActor);
 				} else {
 					Go();
 					Pass();
@@ -735,7 +735,7 @@ public class WorldRender implements ClickListener {
 	}
 
 	public boolean CheckEnd() {
-		return beginActor != null ? beginActor.IsLife() : false;
+		return endActor != null ? endActor.IsLife() : false;
 	}
 
 	public Point begin = new Point();

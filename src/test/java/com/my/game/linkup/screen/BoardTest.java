@@ -127,7 +127,7 @@ public class BoardTest {
 
 	@Test
 	public void bombArmsDisarmsAndRemovesEveryTileOfTheTappedKind() {
-		FishGameScreen fish = board(new int[][] { { 1, 2, 3, 1 }, { 5, 1, 6, 2 }, { 3, 5, 6, 7 }, { 8, 8, 7, 1 } });
+		FishGameScreen fish = board(new int[][] { { 1, 2, 3, 1 }, { 5, 1, 6, 2 }, { 3, 5, 6, 7 }, { 8, 8, 7, 9 } });
 		GameAttribute attribute = fish.mWorld.mAttribute;
 		int bombs = attribute.bomb_times;
 		tapItem(WorldRender.TOOLBAR_BOMB);
@@ -135,8 +135,11 @@ public class BoardTest {
 		tap(2, 2);
 		assertEquals(16, tiles(fish.mWorld.GetMaps()));
 		tapItem(WorldRender.TOOLBAR_BOMB);
+		// a lone tile can't be bombed; the next tapped tile is
+		tap(4, 4);
+		assertEquals(16, tiles(fish.mWorld.GetMaps()));
 		tap(1, 1);
-		assertEquals(12, tiles(fish.mWorld.GetMaps()));
+		assertEquals(13, tiles(fish.mWorld.GetMaps()));
 		assertEquals(bombs - 1, attribute.bomb_times);
 	}
 
