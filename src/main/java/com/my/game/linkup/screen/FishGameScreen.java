@@ -328,7 +328,7 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             // The level is only marked finished on a successful result.
             mGameMain.CurrentGameFinish();
         }
-        mGameOverScreen.isSuccess = true;
+        mGameOverScreen.isSuccess = isOk;
         mGameOverScreen.show();
         mGameMain.setScreen(mGameOverScreen);
 

@@ -355,7 +355,7 @@ public class GameWorld implements Progress.GameTimeOut {
 			numer++;
 			if (Finish()) {
 				if (mStateListen != null) {
-					mStateListen.GameOver(false);
+					mStateListen.GameOver(true);
 					return true;
 				}
 			}
@@ -398,10 +398,10 @@ public class GameWorld implements Progress.GameTimeOut {
 	public Point GetWorldTouchPoint(Vector3 v31) {
 		// Screen x maps to the map column, screen y to the map row
 		Point mWorldTouchPoint = new Point();
-		mWorldTouchPoint.y = (int) ((v31.x - mWorldBaseX) / mWorldUnitHW);
-		mWorldTouchPoint.x = (int) ((v31.y - mWorldBaseY) / mWorldUnitHW);
-		if (mWorldTouchPoint.x >= 0 && mWorldTouchPoint.x < CURRENT_ROW
-				&& mWorldTouchPoint.y >= 0 && mWorldTouchPoint.y < CURRENT_COL) {
+		mWorldTouchPoint.y = (int) ((v31.x - mUnitBaseX) / mWorldUnitHW);
+		mWorldTouchPoint.x = (int) ((v31.y - mUnitBaseY) / mWorldUnitHW);
+		if (mWorldTouchPoint.x >= 0 && mWorldTouchPoint.x < CURRENT_ROW - 2
+				&& mWorldTouchPoint.y >= 0 && mWorldTouchPoint.y < CURRENT_COL - 2) {
 			mWorldTouchPoint.x += 1;
 			mWorldTouchPoint.y += 1;
 		} else {

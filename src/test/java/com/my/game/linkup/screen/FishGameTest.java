@@ -57,6 +57,10 @@ public class FishGameTest {
 		assertSame(fish, game.getScreen());
 		assertEquals(16, BoardTest.tiles(fish.mWorld.GetMaps()));
 		assertEquals(fish.mattr.all_time, fish.mattr.time);
+
+		fish.GameOver(false);
+		assertEquals(Assets.gLanguage.getFail(), over.window.getTitleLabel().getText().toString());
+		assertFalse(BoardTest.levels.CurrentLevel().IsFinish());
 	}
 
 	@Test
