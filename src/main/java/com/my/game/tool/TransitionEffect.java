@@ -8,6 +8,7 @@ abstract public class TransitionEffect
 	public float duration = 0;
 
 	TransitionEffect (float duration) {
+		this.duration = duration;
 	}
 	
 	protected float getAlpha() {
@@ -16,7 +17,7 @@ abstract public class TransitionEffect
 	
 	void update (float delta) 
 	{
-		// alpha sums the frame deltas. isFinished turns true once it passes 1.2.
+		// alpha sums the frame deltas. isFinished turns true once it passes duration.
 		alpha += delta;
 	}
 
@@ -27,6 +28,6 @@ abstract public class TransitionEffect
 	
 	boolean isFinished () 
 	{
-		return alpha > 1.2;
+		return alpha > duration;
 	}
 }

@@ -30,7 +30,7 @@ public class ScoreAnimate extends Stage implements OnActionCompleted {
 		mlLabel.setScaleY(0.1f);
 		// Grows from 0.1 to full size in 0.2s while rising 50 and fading in over 1.6s, then rises
 		// 50 more while fading out: 3.2s in all.
-		mlLabel.addAction(Sequence.$(Parallel.$(MoveTo.$(x, y+50, 1.6f),FadeIn.$(1.6f),ScaleTo.$(1.0f, 1.0f, 0.2f)), Parallel.$(MoveTo.$(x, y+100, 1.6f),FadeOut.$(1.6f))).setCompletionListener(this));
+		mlLabel.addAction(Sequence.$(Parallel.$(MoveTo.$(x, mlLabel.getY()+50, 1.6f),FadeIn.$(1.6f),ScaleTo.$(1.0f, 1.0f, 0.2f)), Parallel.$(MoveTo.$(x, mlLabel.getY()+100, 1.6f),FadeOut.$(1.6f))).setCompletionListener(this));
 		addActor(mlLabel);
     }
     /**

@@ -118,9 +118,11 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 	// 设置viewport为横屏，否则使用默认值为竖屏
 	public void setOrientation() {
-		// Only flips the flag. menuWidth, menuHeight and the camera keep what the constructor
-		// chose.
+		// Switches to the constructor's landscape size and a camera to match.
 		orientation = false;
+		menuHeight = 480;
+		menuWidth = 800;
+		mCamera = CameraHelper.createCamera(true, menuWidth, menuHeight);
 	}
 
 	// 动态设置某项显示状态
@@ -364,7 +366,9 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 	@Override
 	public void dispose() {
-
+		mSpriteBatch.dispose();
+		mStage.dispose();
+		mesh.dispose();
 	}
 
 	class MenuItem {

@@ -16,10 +16,11 @@ public class DragTable extends Table{
 	private final Table parentActor;
 
 	{
-		// The touches reach this table's touchDown, touchUp and touchDragged.
+		// The touches reach this table's touchDown, touchUp and touchDragged in stage coordinates,
+		// which stay put while the table moves.
 		addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				return DragTable.this.touchDown(x, y, pointer);
+				return DragTable.this.touchDown(event.getStageX(), event.getStageY(), pointer);
 			}
 
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -27,7 +28,7 @@ public class DragTable extends Table{
 			}
 
 			public void touchDragged(InputEvent event, float x, float y, int pointer) {
-				DragTable.this.touchDragged(x, y, pointer);
+				DragTable.this.touchDragged(event.getStageX(), event.getStageY(), pointer);
 			}
 		});
 	}

@@ -57,9 +57,9 @@ public class ButterFlyAnimation extends Actor implements OnActionCompleted {
 
         // A touch inside the butterfly makes it fly off; it returns once the move completes
         if (x >= 0 && y >= 0 && x <=80 && y <= 80) {
-            // The target is offset from the touch point, so a touch at (10,20) gives a target of
-            // (60,120), reached in 0.5 seconds.
-            MoveTo a1 = MoveTo.$(50 + x, 100 + y, 0.5f);
+            // The target is offset from the touch point, so a touch at (10,20) of a butterfly at
+            // (300,200) gives a target of (360,320), reached in 0.5 seconds.
+            MoveTo a1 = MoveTo.$(getX() + 50 + x, getY() + 100 + y, 0.5f);
             addAction(Sequence.$(a1).setCompletionListener(this));
 
         }

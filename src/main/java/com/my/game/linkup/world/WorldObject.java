@@ -63,7 +63,8 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	
 	public WorldObject(WorldObject t,TextureRegion r)
 	{
-		super(new TextureRegionDrawable(t.region));
+		super(new TextureRegionDrawable(r == null ? t.region : r));
+		region = r == null ? t.region : r;
 		setX(t.getX());
 		setY(t.getY());
 		xx = t.xx;
