@@ -674,8 +674,8 @@ public class Assets {
 	public static void playSoundLoop(Sound sound) {
 		if (bsound) {
 			sound.stop();
-			sound.play(1.0f);
-			sound.loop();
+			long id = sound.play(1.0f);
+			sound.setLooping(id, true);
 		}
 
 	}

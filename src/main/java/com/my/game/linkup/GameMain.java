@@ -619,6 +619,8 @@ public void ShowNewMatchMode()
 		System.out.print("dispose");
 		
 		Assets.dispose();
+		mSpriteBatch.dispose();
+		if (mStage_back != null) mStage_back.dispose();
 	}
 	
 	

@@ -77,6 +77,12 @@ public class LevelScreen extends ScreenBase implements ClickListener
 	@Override
 	public void pause () {
 	}
+
+	@Override
+	public void dispose () {
+		mSpriteBatch.dispose();
+		mControlStage.dispose();
+	}
 	
 	public void BeginNext()
 	{

@@ -165,7 +165,7 @@ public class MainScreen extends ScreenBase implements ClickListener{
 	public void update(float deltaTime)
 	{
 		msStage.act(deltaTime);
-		msStage.act(deltaTime);
+		mStage2.act(deltaTime);
 
 	}
 

@@ -85,7 +85,7 @@ public class GameScreen extends ScreenBase implements ClickListener,GameWorld.Ga
 
 	@Override
 	public void dispose() {
-
+		mControlStage.dispose();
 	}
 
 	@Override

@@ -53,4 +53,9 @@ public class LoadScreen extends ScreenBase {
 
 	}
 
+	@Override
+	public void dispose() {
+		mSpriteBatch.dispose();
+	}
+
 }

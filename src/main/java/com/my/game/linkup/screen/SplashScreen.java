@@ -50,7 +50,7 @@ public class SplashScreen extends ScreenBase {
 	
 	@Override
 	public void dispose() {
-
+		mSpriteBatch.dispose();
 	}
 
 	/**
