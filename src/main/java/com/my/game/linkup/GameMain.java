@@ -23,6 +23,7 @@ import com.my.game.linkup.match.MatchProducer;
 import com.my.game.linkup.match.UltimateProducer;
 import com.my.game.linkup.menu.MainScreen;
 import com.my.game.linkup.menu.OptionMenu;
+import com.my.game.linkup.model.ModeActor;
 import com.my.game.linkup.model.ModeScreen;
 import com.my.game.linkup.screen.FishGameScreen;
 import com.my.game.linkup.screen.GameOverScreen;
@@ -200,14 +201,13 @@ public class GameMain extends GameBase implements ClickListener {
 	 */
 	public void UnLockOtherGame()
 	{
-		// 3 is the match mode, 4 the challenge mode
-		if (modeScreen.IsClose(3)) {
-			modeScreen.UnlockMode(3);
+		if (modeScreen.IsClose(ModeActor.MODE_MATCH)) {
+			modeScreen.UnlockMode(ModeActor.MODE_MATCH);
 			SaveMatchMode(true);
 				}
 		
-		if (modeScreen.IsClose(4)) {
-			modeScreen.UnlockMode(4);
+		if (modeScreen.IsClose(ModeActor.MODE_CHALLENGE)) {
+			modeScreen.UnlockMode(ModeActor.MODE_CHALLENGE);
 			SaveChallengeMode(true);
 		}
 		
@@ -233,11 +233,11 @@ public class GameMain extends GameBase implements ClickListener {
 		    matchopen = true;
 		    
 		    
-		    if(matchopen) modeScreen.UnlockMode(3);
+		    if(matchopen) modeScreen.UnlockMode(ModeActor.MODE_MATCH);
 		    
 		    // A missing key reads false, so this mode stays locked until UnLockOtherGame saves
 		    // true.
-		    if(preferences.getBoolean("challenge-open")) modeScreen.UnlockMode(4);
+		    if(preferences.getBoolean("challenge-open")) modeScreen.UnlockMode(ModeActor.MODE_CHALLENGE);
 		    
 
 

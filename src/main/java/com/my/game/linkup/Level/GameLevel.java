@@ -36,7 +36,7 @@ public class GameLevel extends Window {
 	}
 	public GameLevel SetUnlock()
 	{
-		attribute.lock =2;
+		attribute.lock = GameAttribute.STATE_UNLOCK;
 		update();
 		return this;
 	}
@@ -44,30 +44,30 @@ public class GameLevel extends Window {
 	{
 		// Stars are zeroed too, so a relocked level shows none if it is unlocked again.
 		attribute.start_number = 0;
-		attribute.lock = 1;
+		attribute.lock = GameAttribute.STATE_LOCK;
 		update();
 		return this;
 	}
 	public boolean IsUnlock()
 	{
-		return attribute.lock == 2;
+		return attribute.lock == GameAttribute.STATE_UNLOCK;
 	}
 	public boolean Islock()
 	{
-		return attribute.lock == 1;
+		return attribute.lock == GameAttribute.STATE_LOCK;
 	}
 	public boolean IsOK()
 	{
-		return attribute.lock == 2 || attribute.lock == 3;
+		return attribute.lock == GameAttribute.STATE_UNLOCK || attribute.lock == GameAttribute.STATE_FINISH;
 	}
 	public void SetFinish()
 	{
-		attribute.lock = 3;
+		attribute.lock = GameAttribute.STATE_FINISH;
 		update();
 	}
 	public boolean IsFinish()
 	{
-		return attribute.lock == 3;
+		return attribute.lock == GameAttribute.STATE_FINISH;
 	}
 	Label idlabel;
 	ImageButton keyButton ;
@@ -163,45 +163,45 @@ public class GameLevel extends Window {
 	@Override
 	public GameLevel center()
 	{
-		attribute.orientation  = 9;
+		attribute.orientation  = GameAttribute.CENTER;
 		return this;
 	}
 	public GameLevel surround()
 	{
-		attribute.orientation  = 10;
+		attribute.orientation  = GameAttribute.SURROUND;
 		return this;
 	}
 	@Override
 	public GameLevel left()
 	{
-		attribute.orientation  = 1;
+		attribute.orientation  = GameAttribute.LEFT;
 		return this;
 	}
 	public GameLevel tb()
 	{
-		attribute.orientation  = 5;
+		attribute.orientation  = GameAttribute.TOP_BOTTOM;
 		return this;
 	}
 	public GameLevel tbc()
 	{
-		attribute.orientation  = 6;
+		attribute.orientation  = GameAttribute.TOP_BOTTOM_CENTER;
 		return this;
 	}
 	
 	public GameLevel lrc()
 	{
-		attribute.orientation  = 8;
+		attribute.orientation  = GameAttribute.LEFT_RIGHT_CENTER;
 		return this;
 	}
 	public GameLevel lr()
 	{
-		attribute.orientation  = 7;
+		attribute.orientation  = GameAttribute.LEFT_RIGHT;
 		return this;
 	}
 	@Override
 	public GameLevel top()
 	{
-		attribute.orientation  = 2;
+		attribute.orientation  = GameAttribute.TOP;
 		return this;
 	}	
 	public GameLevel bomb(int b)
@@ -221,13 +221,13 @@ public class GameLevel extends Window {
 	@Override
 	public GameLevel bottom()
 	{
-		attribute.orientation  = 4;
+		attribute.orientation  = GameAttribute.BOTTOM;
 		return this;
 	}
 	@Override
 	public GameLevel right()
 	{
-		attribute.orientation = 3;
+		attribute.orientation = GameAttribute.RIGHT;
 		return this;
 	}
 	public GameLevel row(int r)

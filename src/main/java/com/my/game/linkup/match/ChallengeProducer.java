@@ -22,7 +22,7 @@ public class ChallengeProducer implements Producer {
 		attribute.row=6;
 		attribute.column=10;
 		attribute.timeadd=true;
-		attribute.orientation=0;
+		attribute.orientation=GameAttribute.NORMAL;
 		attribute.time=cTime;
 		attribute.all_time=cTime;
 

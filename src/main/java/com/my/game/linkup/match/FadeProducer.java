@@ -21,7 +21,7 @@ public class FadeProducer  extends MatchProducer {
 		attribute.row=5;
 		attribute.column=8;
 		attribute.timeadd=true;
-		attribute.orientation=0;
+		attribute.orientation=GameAttribute.NORMAL;
 
 		/*表示多余的时间用来分数*/
 		attribute.show_score=true;

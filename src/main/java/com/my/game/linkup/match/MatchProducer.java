@@ -22,7 +22,7 @@ public class MatchProducer  implements Producer {
 		attribute.row=6;
 		attribute.column=10;
 		attribute.timeadd=true;
-		attribute.orientation=0;
+		attribute.orientation=GameAttribute.NORMAL;
 
 		/*表示多余的时间用来分数*/
 		attribute.show_score=true;

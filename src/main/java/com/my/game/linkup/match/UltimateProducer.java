@@ -18,7 +18,7 @@ public class UltimateProducer extends MatchProducer {
 		attribute.row=7;
 		attribute.column=12;
 		attribute.timeadd=true;
-		attribute.orientation=0;
+		attribute.orientation=GameAttribute.NORMAL;
 
 		/*表示多余的时间用来分数*/
 		attribute.show_score=true;

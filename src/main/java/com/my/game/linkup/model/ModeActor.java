@@ -22,7 +22,7 @@ public class ModeActor extends Button {
 	 * 1 means closed (see IsClose) and 0 means open. A new actor starts closed until Open() is
 	 * called.
 	 */
-	public int flag = 1;
+	public int flag = MODE_CLOSE;
 	public int id = 1;
 	public int highscore = 0;
 	public float xxxx=0;
@@ -126,11 +126,11 @@ public class ModeActor extends Button {
 	}
 
 	public boolean IsClose() {
-		return flag == 1;
+		return flag == MODE_CLOSE;
 	}
 
 	public ModeActor Open() {
-		flag = 0;
+		flag = MODE_OPEN;
 		return this;
 	}
 

@@ -13,6 +13,7 @@ import com.my.game.linkup.Level.LevelManage;
 
 import java.util.ArrayList;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 public class ModeManage extends Stage {
@@ -71,12 +72,12 @@ public class ModeManage extends Stage {
 		.Lable(highlevel)
 		.update();
 
-		highscore.setAlignment(1);
-		highscore_challenge.setAlignment(1);
-		highlevel.setAlignment(1);
-		highscore_flash.setAlignment(1);
-		highscore_ultimate.setAlignment(1);
-		newLabel.setAlignment(1);
+		highscore.setAlignment(Align.center);
+		highscore_challenge.setAlignment(Align.center);
+		highlevel.setAlignment(Align.center);
+		highscore_flash.setAlignment(Align.center);
+		highscore_ultimate.setAlignment(Align.center);
+		newLabel.setAlignment(Align.center);
 		
 		ModeActor matchActor = new ModeActor(Assets.mColorRedPath)
 		.name(Assets.gLanguage.getClassicsModeString())

@@ -15,6 +15,7 @@ import com.my.game.lib.ScreenBase;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameAttribute;
+import com.my.game.linkup.GameConstant;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.menu.MainScreen;
 import com.my.game.linkup.world.GameWorld;
@@ -399,11 +400,11 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             window.setHeight(mcCamera.viewportHeight);
             Table row = new Table("row0");
             // Each row holds one 220x80 button with 10 units of padding on every side.
-            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(220).height(80);
+            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
             row.add(resume);
-            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(220).height(80);
+            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
             row.add(restart);
-            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(220).height(80);
+            row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10).width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
             row.add(menu);
 
             window.add(row);

@@ -17,6 +17,7 @@ import com.my.game.lib.ScreenBase;
 import com.my.game.linkup.Assets;
 import com.my.game.linkup.CameraCenter;
 import com.my.game.linkup.GameAttribute;
+import com.my.game.linkup.GameConstant;
 import com.my.game.linkup.GameMain;
 import com.my.game.linkup.match.Producer;
 import com.my.game.linkup.menu.MainScreen;
@@ -93,11 +94,11 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 
 		private void InitUi() {
 			resume = new FontButton(Assets.gLanguage.getResumeString(),
-					Assets.mskSkin).id(1);
+					Assets.mskSkin).id(RESUME_GAME);
 			restart =new FontButton(Assets.gLanguage.getNewString(),
-					Assets.mskSkin).id(2);
+					Assets.mskSkin).id(RESTART_GAME);
 			menu = new FontButton(Assets.gLanguage.getMenuString(),
-					Assets.mskSkin).id(3);
+					Assets.mskSkin).id(MENU_GAME);
 
 			restart.addListener(new ClickListener.Click(this));
 			resume.addListener(new ClickListener.Click(this));
@@ -116,13 +117,13 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			window.setHeight(mCamera.viewportHeight);
 			Table row = new Table("row0");
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(resume);
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(restart);
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(menu);
 
 			window.add(row);
@@ -164,19 +165,18 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		@Override
 		public void click(Actor actor, float x, float y) {
 			FontButton ftbButton = (FontButton) actor;
-			// These literal ids match the ones given in InitUi.
 			switch (ftbButton.id) {
-			case 1:
-				// Continue restores the saved progress. New (id 2) goes through the action
+			case RESUME_GAME:
+				// Continue restores the saved progress. New (RESTART_GAME) goes through the action
 				// resolver with the outer screen.
 				MatchGameScreen.this.ContinueGame();
 				Assets.playSound(Assets.mMenuSound);
 				break;
-			case 2:
+			case RESTART_GAME:
 				mGameMain.mActionResolver.newGame(MatchGameScreen.this);
 				Assets.playSound(Assets.mMenuSound);
 				break;
-			case 3:
+			case MENU_GAME:
 				// Menu here goes to ShowMode, whereas the pause screen's menu button goes to
 				// ShowMain.
 				mGameMain.ShowMode();
@@ -227,13 +227,13 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			window.setHeight(mCamera.viewportHeight);
 			Table row = new Table("row0");
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(resume);
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(restart);
 			row.row().fill(true, true).expand(true, true).pad(10, 10, 10, 10)
-					.width(220).height(80);
+					.width(GameConstant.UI_BT_W).height(GameConstant.UI_BT_H);
 			row.add(menu);
 
 			window.add(row);
@@ -588,9 +588,9 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 	}
 	@Override
 	public void TimeOut(int id) {
-		// Only id 1 ends the game, and other ids are ignored. The steps are: show the overlay,
+		// Only PROGRESS_TIME ends the game, and other ids are ignored. The steps are: show the overlay,
 		// save the score, stop rendering, then drop the saved progress.
-		if(id==1){
+		if(id==GameWorld.PROGRESS_TIME){
 			mGameOverScreen.show();
 			mGameMain.setScreen(mGameOverScreen);
 			SaveHighScore();

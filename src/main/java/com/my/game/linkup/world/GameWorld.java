@@ -173,34 +173,34 @@ public class GameWorld implements Progress.GameTimeOut {
 	 */
 	public void CombineMap(Stage stage) {
 		switch (mAttribute.orientation) {
-		case 1:
+		case GameAttribute.LEFT:
 			GameLib.RefushStageGameLeft(stage, currentMap, -1, -1);
 			break;
-		case 2:
+		case GameAttribute.TOP:
 			GameLib.RefushStageGameTop(stage, currentMap, -1, -1);
 			break;
-		case 3:
+		case GameAttribute.RIGHT:
 			GameLib.RefushStageGameRight(stage, currentMap, -1, -1);
 			break;
-		case 4:
+		case GameAttribute.BOTTOM:
 			GameLib.RefushStageGameBottom(stage, currentMap, -1, -1);
 			break;
-		case 5:
+		case GameAttribute.TOP_BOTTOM:
 			GameLib.RefushStageGameTB(stage, currentMap);
 			break;
-		case 6:
+		case GameAttribute.TOP_BOTTOM_CENTER:
 			GameLib.RefushStageGameTBC(stage, currentMap);
 			break;
-		case 7:
+		case GameAttribute.LEFT_RIGHT:
 			GameLib.RefushStageGameLR(stage, currentMap);
 			break;
-		case 8:
+		case GameAttribute.LEFT_RIGHT_CENTER:
 			GameLib.RefushStageGameLRC(stage, currentMap);
 			break;
-		case 9:
+		case GameAttribute.CENTER:
 			GameLib.RefushStageGameCenter(stage, currentMap);
 			break;
-		case 10:
+		case GameAttribute.SURROUND:
 			GameLib.RefushStageGameSurround(stage, currentMap);
 			break;
 		}

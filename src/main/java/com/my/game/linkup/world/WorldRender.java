@@ -149,7 +149,7 @@ public class WorldRender implements ClickListener {
 			dot.translate(-dot.getWidth() / 2, -dot.getHeight() / 2);
 
 			// fade the dot out
-			Tween.to(dot, 5, time_remove).target(0)
+			Tween.to(dot, SpriteAccessor.OPACITY, time_remove).target(0)
 					.start(tweenManager);
 
 			dots.add(dot);
@@ -186,7 +186,7 @@ public class WorldRender implements ClickListener {
 			dot.translate(-dot.getWidth() / 2, -dot.getHeight() / 2);
 
 			// fade the dot out
-			Tween.to(dot, 5, time_remove).target(0)
+			Tween.to(dot, SpriteAccessor.OPACITY, time_remove).target(0)
 					.start(tweenManager);
 
 			dots.add(dot);
@@ -210,11 +210,11 @@ public class WorldRender implements ClickListener {
 		maingaMain = gameMain;
 
 		// Initialize a ProgressBar
-		mProgress = new Progress(1, Assets.mColorBlackPath,
+		mProgress = new Progress(GameWorld.PROGRESS_TIME, Assets.mColorBlackPath,
 				Assets.mColorBluePath, Assets.mColorRedPath,
 				Assets.mColorYellowPath, 175, 450, 450, 24, 20);
 		mProgress.SetTimeShow();
-		mComboProgress = new Progress(2, Assets.mColorBlackPath,
+		mComboProgress = new Progress(GameWorld.PROGRESS_COMBO, Assets.mColorBlackPath,
 				Assets.mColorGreenPath, Assets.mColorRedPath,
 				Assets.mColorYellowPath, 660, 450, 110, 24, 20);
 
@@ -498,7 +498,7 @@ public class WorldRender implements ClickListener {
 			}
 
 			rectangle = mGameWorld.GetWorldPosCenter(nPoint.x, nPoint.y);
-			tl.push(Tween.to(newSprite, 1, time).target(rectangle.x,
+			tl.push(Tween.to(newSprite, SpriteAccessor.POS_XY, time).target(rectangle.x,
 					rectangle.y));
 			sum_time = sum_time + time;
 			prePoint = nPoint;
