@@ -92,10 +92,10 @@ public class Assets {
 	public static TextureRegion mRegionIconBackground;
 
 	public static TextureAtlas atlasLevel;
-	public static TextureRegion startOnRegion;
-	public static TextureRegion startOffRegion;
-	public static NinePatch startoNinePatch;
-	public static NinePatch startoffNinePatch;
+	public static TextureRegion starOnRegion;
+	public static TextureRegion starOffRegion;
+	public static NinePatch starOnNinePatch;
+	public static NinePatch starOffNinePatch;
 	public static TextureRegion keyRegion;
 
 	public static int emitterIndex = 0;
@@ -264,10 +264,10 @@ public class Assets {
 	 */
 	private static void LoadLevel() {
 		atlasLevel = manager.get("data/level/pack", TextureAtlas.class);
-		startOnRegion = atlasLevel.findRegion("level1");
-		startOffRegion = atlasLevel.findRegion("level2");
-		startoNinePatch = new NinePatch(startOnRegion);
-		startoffNinePatch = new NinePatch(startOffRegion);
+		starOnRegion = atlasLevel.findRegion("level1");
+		starOffRegion = atlasLevel.findRegion("level2");
+		starOnNinePatch = new NinePatch(starOnRegion);
+		starOffNinePatch = new NinePatch(starOffRegion);
 		keyRegion = atlasLevel.findRegion("suo");
 
 		Texture temp = manager.get("data/star.png", Texture.class);

@@ -124,13 +124,13 @@ public class GameAttribute {
 
 	private int base_score = 10;
 
-	public int start_best_time = 1;
+	public int star_best_time = 1;
 
-	public int current_max_combox = 0;
+	public int current_max_combo = 0;
 
-	public int start_number = 0;
+	public int star_number = 0;
 
-	public int start_better_time = 1;
+	public int star_better_time = 1;
 	
 	/**
 	 * 工具使用次数
@@ -373,8 +373,8 @@ public class GameAttribute {
 			InitTime(0);
 			// With 56 seconds, better is 56 - 16 = 40. Best is half the cell count plus the tool
 			// bonus.
-			start_best_time = ((row * column) / 2) + GetSingleTime();
-			start_better_time = time - (int) (time * 0.3f);
+			star_best_time = ((row * column) / 2) + GetSingleTime();
+			star_better_time = time - (int) (time * 0.3f);
 			all_time = time;
 			// The tool counts end up as ToolInitNotAutoAdd sets them from the grid size.
 			RecoveryTimes();
@@ -393,7 +393,7 @@ public class GameAttribute {
 	}
 
 	public int GetStars(){
-		return start_number;
+		return star_number;
 	}
 	
 	/**
@@ -402,15 +402,15 @@ public class GameAttribute {
 	 */
 	public int GetStar() {
 
-		start_number = 1;
-		if (FinishTime() <= start_better_time) {
-			start_number += 1;
+		star_number = 1;
+		if (FinishTime() <= star_better_time) {
+			star_number += 1;
 		}
 
-		if (FinishTime() <= start_best_time) {
-			start_number += 1;
+		if (FinishTime() <= star_best_time) {
+			star_number += 1;
 		}
 
-		return start_number;
+		return star_number;
 	}
 }

@@ -50,8 +50,8 @@ public class GameAttributeTest {
 		attribute.row = 6;
 		attribute.column = 8;
 		assertEquals(51, attribute.update());
-		assertEquals(27, attribute.start_best_time);
-		assertEquals(36, attribute.start_better_time);
+		assertEquals(27, attribute.star_best_time);
+		assertEquals(36, attribute.star_better_time);
 		attribute.time = attribute.all_time - 27;
 		assertEquals(3, attribute.GetStar());
 		attribute.time = attribute.all_time - 36;

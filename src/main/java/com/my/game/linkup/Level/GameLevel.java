@@ -43,7 +43,7 @@ public class GameLevel extends Window {
 	public GameLevel Setlock()
 	{
 		// Stars are zeroed too, so a relocked level shows none if it is unlocked again.
-		attribute.start_number = 0;
+		attribute.star_number = 0;
 		attribute.lock = GameAttribute.STATE_LOCK;
 		update();
 		return this;
@@ -79,7 +79,7 @@ public class GameLevel extends Window {
 		 
 		idlabel = new Label(String.valueOf(attribute.id),  Assets.mskSkin);
 		keyButton = new ImageButton(new TextureRegionDrawable(Assets.keyRegion));
-		TextureRegion tx = Assets.startOnRegion;
+		TextureRegion tx = Assets.starOnRegion;
 		starButton = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
 		starButton1 = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
 		starButton2 = new ImageButton(new TextureRegionDrawable(tx), new TextureRegionDrawable(tx), new TextureRegionDrawable(tx));
@@ -94,33 +94,33 @@ public class GameLevel extends Window {
 		TextureRegion tx;
 		if(star>0)
 		{
-			tx= Assets.startOnRegion;	
+			tx= Assets.starOnRegion;	
 		}
 		else
 		{
-			tx = Assets.startOffRegion;
+			tx = Assets.starOffRegion;
 		}
-		starButton.getStyle().imageDown = new TextureRegionDrawable(Assets.startOffRegion);
+		starButton.getStyle().imageDown = new TextureRegionDrawable(Assets.starOffRegion);
 		starButton.getStyle().imageUp = new TextureRegionDrawable(tx);
 		starButton.getStyle().imageChecked = new TextureRegionDrawable(tx);
 		if(star>1)
 		{
-			tx= Assets.startOnRegion;	
+			tx= Assets.starOnRegion;	
 		}
 		else
 		{
-			tx = Assets.startOffRegion;
+			tx = Assets.starOffRegion;
 		}
 		starButton1.getStyle().imageDown = new TextureRegionDrawable(tx);
 		starButton1.getStyle().imageUp = new TextureRegionDrawable(tx);
 		starButton1.getStyle().imageChecked = new TextureRegionDrawable(tx);
 		if(star>2)
 		{
-			tx= Assets.startOnRegion;	
+			tx= Assets.starOnRegion;	
 		}
 		else
 		{
-			tx = Assets.startOffRegion;
+			tx = Assets.starOffRegion;
 		}
 		starButton2.getStyle().imageDown = new TextureRegionDrawable(tx);
 		starButton2.getStyle().imageUp = new TextureRegionDrawable(tx); 

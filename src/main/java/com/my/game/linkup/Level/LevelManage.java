@@ -116,7 +116,7 @@ public class LevelManage extends Stage {
 		for (GameLevel item : tempActors) {
 			if (item.IsFinish()) {
 
-				str += item.attribute.id + " " + item.attribute.start_number
+				str += item.attribute.id + " " + item.attribute.star_number
 						+ ",";
 			}
 		}
@@ -158,7 +158,7 @@ public class LevelManage extends Stage {
 			GameLevel s = (GameLevel) a;
 			if (s.attribute.id == id) {
 				// Stars are set before SetFinish so the rebuilt tile shows them.
-				s.attribute.start_number = star;
+				s.attribute.star_number = star;
 				s.SetFinish();
 				levelmin = id;
 				break;

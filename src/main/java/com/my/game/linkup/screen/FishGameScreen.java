@@ -96,7 +96,7 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             window.setX(200);
             window.setY(100);
             TextureRegion region;
-            region = Assets.startOnRegion;
+            region = Assets.starOnRegion;
             starButton = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             starButton1 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             starButton2 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
@@ -142,32 +142,32 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
                 Assets.playSound(Assets.mGameOverSound);
             }
             highText.setText(Assets.gLanguage.getTimeUsed() + mattr.FinishTime());
-            currentText.setText(Assets.gLanguage.getMaxCombo() + mattr.current_max_combox);
+            currentText.setText(Assets.gLanguage.getMaxCombo() + mattr.current_max_combo);
             // One star lit per threshold. For example, 2 stars lights the first two and leaves the
             // third off. Any value of 0 or less lights none, and any value of 3 or more lights
             // all.
             int star = mattr.GetStars();
             TextureRegion temPatch;
             if (star > 0) {
-                temPatch = Assets.startOnRegion;
+                temPatch = Assets.starOnRegion;
             } else {
-                temPatch = Assets.startOffRegion;
+                temPatch = Assets.starOffRegion;
             }
             starButton.getStyle().imageDown = new TextureRegionDrawable(temPatch);
             starButton.getStyle().imageUp = new TextureRegionDrawable(temPatch);
 
             if (star > 1) {
-                temPatch = Assets.startOnRegion;
+                temPatch = Assets.starOnRegion;
             } else {
-                temPatch = Assets.startOffRegion;
+                temPatch = Assets.starOffRegion;
             }
             starButton1.getStyle().imageDown = new TextureRegionDrawable(temPatch);
             starButton1.getStyle().imageUp = new TextureRegionDrawable(temPatch);
 
             if (star > 2) {
-                temPatch = Assets.startOnRegion;
+                temPatch = Assets.starOnRegion;
             } else {
-                temPatch = Assets.startOffRegion;
+                temPatch = Assets.starOffRegion;
             }
             starButton2.getStyle().imageDown = new TextureRegionDrawable(temPatch);
             starButton2.getStyle().imageUp = new TextureRegionDrawable(temPatch);

@@ -108,26 +108,26 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
 
         if (test>0) {
             highText.setText("完成时间 : "+attribute.FinishTime());
-            currentText.setText("最大连击 : "+attribute.current_max_combox);
+            currentText.setText("最大连击 : "+attribute.current_max_combo);
             int star=attribute.GetStars();
             TextureRegion region;
             if (star >0)
-                 region = Assets.startOnRegion;
+                 region = Assets.starOnRegion;
             else
-                 region = Assets.startOffRegion;
+                 region = Assets.starOffRegion;
 
             // Each star button takes the region chosen at that moment. Reassigning region
             // afterwards does not change buttons already built.
             ImageButton starButton = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             if (star >1)
-                region = Assets.startOnRegion;
+                region = Assets.starOnRegion;
             else
-                region = Assets.startOffRegion;
+                region = Assets.starOffRegion;
             ImageButton starButton1 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             if (star >2)
-                region = Assets.startOnRegion;
+                region = Assets.starOnRegion;
             else
-                region = Assets.startOffRegion;
+                region = Assets.starOffRegion;
             ImageButton starButton2 = new ImageButton(new TextureRegionDrawable(region), new TextureRegionDrawable(region), new TextureRegionDrawable(region));
             Table row = new Table("row0");
             row.row().center();

@@ -345,8 +345,8 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			preButton.addListener(new ClickListener.Click(this));
 			nextButton.addListener(new ClickListener.Click(this));
 			menuButton.addListener(new ClickListener.Click(this));
-			oNinePatch = new NinePatch(Assets.startOnRegion);
-			fNinePatch = new NinePatch(Assets.startOffRegion);
+			oNinePatch = new NinePatch(Assets.starOnRegion);
+			fNinePatch = new NinePatch(Assets.starOffRegion);
 
 			layout();
 

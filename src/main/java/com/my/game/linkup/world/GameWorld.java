@@ -50,13 +50,13 @@ public class GameWorld implements Progress.GameTimeOut {
 
 	private int CURRENT_ROW, CURRENT_COL;
 	public GameAttribute mAttribute;
-	public int MaxCombox = 0;
+	public int Combo = 0;
 	private int currentMap[][];
 	public int Level = 1, Promit = 4, Refush = 2;
 	Random mRandom = new Random();
 
 	public ArrayList<Actor> mActors = new ArrayList<Actor>();
-	public int numer = 0;
+	public int removedCount = 0;
 	public GameState mStateListen;
 	boolean not_finish = false;
 	public interface GameState {
@@ -79,19 +79,19 @@ public class GameWorld implements Progress.GameTimeOut {
 	 * The score is BaseScore * reward * count; for example 10 * 2 * 2 = 40.
 	 */
 	public int AddScore(int count){
-		int reward = GameAttribute.RewardDouble(MaxCombox);
+		int reward = GameAttribute.RewardDouble(Combo);
 		int basescore = mAttribute.BaseScore()*reward*count;
 		mAttribute.score += basescore;
 		return basescore;
 	}
 	public float GetRewardTime(){
-		return mAttribute.RewardTime(MaxCombox);
+		return mAttribute.RewardTime(Combo);
 	}
 	/**
-	 * numer counts cleared cells. A padded 8x12 map is done at 6*10 = 60.
+	 * removedCount counts cleared cells. A padded 8x12 map is done at 6*10 = 60.
 	 */
 	public boolean Finish() {
-		if (numer >= (CURRENT_COL - 2) * (CURRENT_ROW - 2)) {
+		if (removedCount >= (CURRENT_COL - 2) * (CURRENT_ROW - 2)) {
 			return true;
 		}
 		return false;
@@ -152,8 +152,8 @@ public class GameWorld implements Progress.GameTimeOut {
 		GameLib.GenerateGame(currentMap, png, attr);
 		UpdatePos();
 		mAttribute.update();
-		numer = 0;
-		MaxCombox = 0;
+		removedCount = 0;
+		Combo = 0;
 	}
 
 	public void Pause() {
@@ -307,8 +307,8 @@ public class GameWorld implements Progress.GameTimeOut {
 		return false;
 	}
 
-	public int GetStart() {
-		return mAttribute.start_number;
+	public int GetStars() {
+		return mAttribute.star_number;
 	}
 
 	/**
@@ -318,7 +318,7 @@ public class GameWorld implements Progress.GameTimeOut {
 	public boolean RemovePoint(Point p1) {
 		if (currentMap[p1.x][p1.y] != 0) {
 			currentMap[p1.x][p1.y] = 0;
-			numer++;
+			removedCount++;
 			if (Finish()) {
 				if (mStateListen != null) {
 					mStateListen.GameOver(true);
@@ -332,7 +332,7 @@ public class GameWorld implements Progress.GameTimeOut {
 	public boolean RemovePoint(ArrayList<Point> plist) {
 		for (Point p : plist) {
 			if (currentMap[p.x][p.y] != 0) {
-				numer++;
+				removedCount++;
 				currentMap[p.x][p.y] = 0;
 			}
 		}
@@ -352,7 +352,7 @@ public class GameWorld implements Progress.GameTimeOut {
 	public boolean RemovePoint(WorldObject p1, ArrayList<Point> plist) {
 		if (currentMap[p1.idx][p1.idy] != 0) {
 			currentMap[p1.idx][p1.idy] = 0;
-			numer++;
+			removedCount++;
 			if (Finish()) {
 				if (mStateListen != null) {
 					mStateListen.GameOver(true);
@@ -363,7 +363,7 @@ public class GameWorld implements Progress.GameTimeOut {
 			debugmap(plist);
 			for (Point p : plist) {
 				if (currentMap[p.x][p.y] != 0) {
-					numer++;
+					removedCount++;
 					currentMap[p.x][p.y] = 0;
 				}
 			}
@@ -418,21 +418,21 @@ public class GameWorld implements Progress.GameTimeOut {
 	@Override
 	public void timeout(int id) {
 		if(id==PROGRESS_COMBO){
-			MaxCombox = 0;
+			Combo = 0;
 		}
 		if(id==PROGRESS_TIME)
 			this.mStateListen.TimeOut(PROGRESS_TIME);
 	}
 
 	/**
-	 * Each positive combo change adds one and records the peak in current_max_combox.
+	 * Each positive combo change adds one and records the peak in current_max_combo.
 	 */
 	@Override
 	public void changetime(int id, float p) {
 		if(id==PROGRESS_COMBO && p > 0){
-			MaxCombox++;
-			if(MaxCombox > mAttribute.current_max_combox)
-				mAttribute.current_max_combox = MaxCombox;			
+			Combo++;
+			if(Combo > mAttribute.current_max_combo)
+				mAttribute.current_max_combo = Combo;			
 		}
 	}
 
@@ -445,7 +445,7 @@ public class GameWorld implements Progress.GameTimeOut {
 
 	@Override
 	public String changetext() {
-		return Assets.gLanguage.getComboString() + ":" + this.MaxCombox;
+		return Assets.gLanguage.getComboString() + ":" + this.Combo;
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class GameWorld implements Progress.GameTimeOut {
 		mAttribute.all_time = prefs.getInteger(level + "-alltime", 0);
 		mAttribute.single = prefs.getInteger(level + "-single", 0);
 		mAttribute.orientation = prefs.getInteger(level + "-orientation", 0);
-		MaxCombox = prefs.getInteger(level + "-maxcombo", 0);
+		Combo = prefs.getInteger(level + "-maxcombo", 0);
 	}
 
 	/**
@@ -514,7 +514,7 @@ public class GameWorld implements Progress.GameTimeOut {
 		prefs.putInteger(level + "-find", mAttribute.find_times);
 		prefs.putInteger(level + "-refesh", mAttribute.refush_times);
 		prefs.putInteger(level + "-alltime", mAttribute.all_time);
-		prefs.putInteger(level + "-maxcombo", MaxCombox);
+		prefs.putInteger(level + "-maxcombo", Combo);
 		prefs.putInteger(level + "-single", mAttribute.single);
 		prefs.putInteger(level + "-orientation", mAttribute.orientation);
 		for (int i = 1; i < currentMap.length - 1; ++i) {

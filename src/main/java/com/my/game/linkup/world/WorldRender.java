@@ -824,22 +824,22 @@ public class WorldRender implements ClickListener {
 					475);
 			// Status lights that many of the three marks at x = 10, 30 and 50. For example, status
 			// 2 lights the first two.
-			final int status = mGameWorld.GetStart();
+			final int status = mGameWorld.GetStars();
 			if (status > 0) {
-				batch.draw(Assets.startOnRegion, 10, 430);
+				batch.draw(Assets.starOnRegion, 10, 430);
 			} else {
-				batch.draw(Assets.startOffRegion, 10, 430);
+				batch.draw(Assets.starOffRegion, 10, 430);
 			}
 
 			if (status > 1) {
-				batch.draw(Assets.startOnRegion, 30, 430);
+				batch.draw(Assets.starOnRegion, 30, 430);
 			} else {
-				batch.draw(Assets.startOffRegion, 30, 430);
+				batch.draw(Assets.starOffRegion, 30, 430);
 			}
 			if (status > 2) {
-				batch.draw(Assets.startOnRegion, 50, 430);
+				batch.draw(Assets.starOnRegion, 50, 430);
 			} else {
-				batch.draw(Assets.startOffRegion, 50, 430);
+				batch.draw(Assets.starOffRegion, 50, 430);
 			}
 		}
 

@@ -21,11 +21,11 @@ public class LevelManageTest {
 		manage.update(levels.get(0));
 		assertSame(levels.get(0), manage.next());
 
-		levels.get(0).attribute.start_number = 3;
+		levels.get(0).attribute.star_number = 3;
 		manage.CurrentLevelFinish();
 		assertTrue(levels.get(0).IsFinish() && levels.get(1).IsUnlock());
 		assertSame(levels.get(1), manage.next());
-		levels.get(1).attribute.start_number = 2;
+		levels.get(1).attribute.star_number = 2;
 		manage.CurrentLevelFinish();
 		assertEquals("1 3,2 2,", manage.levelToString());
 		// a finished level stays as it is

@@ -94,7 +94,7 @@ public class BoardTest {
 		assertEquals(14, tiles(maps));
 		removeAPair(maps);
 		assertEquals(12, tiles(maps));
-		assertEquals(1, fish.mWorld.MaxCombox);
+		assertEquals(1, fish.mWorld.Combo);
 		// level 1 compacts to the left: no gap before a tile in any row
 		for (int i = 1; i <= 4; i++)
 			for (int j = 2; j <= 4; j++)

@@ -34,7 +34,7 @@ public class GameWorldTest {
 		a.all_time = 60;
 		a.single = 9;
 		a.orientation = GameAttribute.LEFT_RIGHT;
-		world.MaxCombox = 6;
+		world.Combo = 6;
 		world.GetMaps()[1][2] = 0;
 		assertFalse(world.LoadNotFinish("test"));
 		world.SaveProgress("test");
@@ -45,7 +45,7 @@ public class GameWorldTest {
 		GameAttribute b = loaded.mAttribute;
 		assertArrayEquals(world.GetMaps(), loaded.GetMaps());
 		assertArrayEquals(new int[] { 70, 3, 41, 2, 4, 5, 60, 9, GameAttribute.LEFT_RIGHT, 6 },
-				new int[] { b.score, b.id, b.time, b.bomb_times, b.find_times, b.refush_times, b.all_time, b.single, b.orientation, loaded.MaxCombox });
+				new int[] { b.score, b.id, b.time, b.bomb_times, b.find_times, b.refush_times, b.all_time, b.single, b.orientation, loaded.Combo });
 
 		world.FinishGame("test");
 		assertFalse(world.LoadNotFinish("test"));
