@@ -43,7 +43,7 @@ public class MagicToolbar {
 		{
 			use_num--;
 		}
-		public boolean IsVaild()
+		public boolean IsValid()
 		{
 			return (use_num>0);
 		}

@@ -283,7 +283,7 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
         mGameMain.mActionResolver.hideAd();
         CameraCenter.getInstance().ClearInput();
         CameraCenter.getInstance().AddInput(mControlStage);
-        mWorldRender.WordResume();
+        mWorldRender.WorldResume();
     }
 
     @Override

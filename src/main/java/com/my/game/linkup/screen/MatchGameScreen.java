@@ -514,7 +514,7 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		mGameMain.mActionResolver.hideAd();
 		CameraCenter.getInstance().ClearInput();
 		CameraCenter.getInstance().AddInput(mControlStage);
-		mWorldRender.WordResume();
+		mWorldRender.WorldResume();
 	}
 
 	@Override

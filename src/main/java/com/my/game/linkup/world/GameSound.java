@@ -41,7 +41,7 @@ public class GameSound implements WorldRender.GameSoundListen {
 	}
 
 	@Override
-	public void backgound_sound() {
+	public void background_sound() {
 
 	}
 
@@ -70,7 +70,7 @@ public class GameSound implements WorldRender.GameSoundListen {
 	}
 
 	@Override
-	public void bobm_sound() {
+	public void bomb_sound() {
 		Assets.playSound(Assets.mBombSound);
 	}
 

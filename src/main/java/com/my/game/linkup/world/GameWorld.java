@@ -42,7 +42,7 @@ public class GameWorld implements Progress.GameTimeOut {
 	public static float mShadowH = 408;
 
 	/**
-	 * GetWorldPos, GetWorldPosCenter and GetWorldBoudPos all return this one shared object. Read
+	 * GetWorldPos, GetWorldPosCenter and GetWorldBoundPos all return this one shared object. Read
 	 * it before the next call, which overwrites it.
 	 */
 	private static Rectangle mRectangle = new Rectangle();
@@ -100,7 +100,7 @@ public class GameWorld implements Progress.GameTimeOut {
         mStateListen.GameOver(true);
 	}
 
-	public boolean havaBomb() {
+	public boolean haveBomb() {
 		return mAttribute.bomb_times > 0;
 	}
 
@@ -109,7 +109,7 @@ public class GameWorld implements Progress.GameTimeOut {
 		return mAttribute.bomb_times;
 	}
 
-	public boolean havaPromit() {
+	public boolean havePromit() {
 		return mAttribute.find_times > 0;
 	}
 
@@ -118,7 +118,7 @@ public class GameWorld implements Progress.GameTimeOut {
 		return mAttribute.find_times;
 	}
 
-	public boolean havaRefush() {
+	public boolean haveRefush() {
 		return mAttribute.refush_times > 0;
 	}
 
@@ -261,7 +261,7 @@ public class GameWorld implements Progress.GameTimeOut {
 		return mRectangle;
 	}
 
-	public static Rectangle GetWorldBoudPos(int x, int y) {
+	public static Rectangle GetWorldBoundPos(int x, int y) {
 		mRectangle.x = mUnitBaseX + (y - 1) * mWorldUnitHW;
 		mRectangle.y = mUnitBaseY + (x - 1) * mWorldUnitHW;
 		mRectangle.width = mWorldUnitHW;
@@ -395,11 +395,11 @@ public class GameWorld implements Progress.GameTimeOut {
 	/**
 	 * Returns 1-based map indices, or (-1, -1) when the touch lies outside the grid.
 	 */
-	public Point GetWorldTouchPoint(Vector3 v31) {
+	public Point GetWorldTouchPoint(Vector3 touch) {
 		// Screen x maps to the map column, screen y to the map row
 		Point mWorldTouchPoint = new Point();
-		mWorldTouchPoint.y = (int) ((v31.x - mUnitBaseX) / mWorldUnitHW);
-		mWorldTouchPoint.x = (int) ((v31.y - mUnitBaseY) / mWorldUnitHW);
+		mWorldTouchPoint.y = (int) ((touch.x - mUnitBaseX) / mWorldUnitHW);
+		mWorldTouchPoint.x = (int) ((touch.y - mUnitBaseY) / mWorldUnitHW);
 		if (mWorldTouchPoint.x >= 0 && mWorldTouchPoint.x < CURRENT_ROW - 2
 				&& mWorldTouchPoint.y >= 0 && mWorldTouchPoint.y < CURRENT_COL - 2) {
 			mWorldTouchPoint.x += 1;
@@ -505,7 +505,7 @@ public class GameWorld implements Progress.GameTimeOut {
 	public void SaveProgress(String level) {
 		Preferences prefs = Gdx.app
 				.getPreferences("game-linkup-preferences");
-		String aaString = "";
+		String mapString = "";
 		prefs.putBoolean(level + "-finish", false);
 		prefs.putInteger(level + "-score", mAttribute.score);
 		prefs.putInteger(level + "-level", mAttribute.id);
@@ -519,11 +519,11 @@ public class GameWorld implements Progress.GameTimeOut {
 		prefs.putInteger(level + "-orientation", mAttribute.orientation);
 		for (int i = 1; i < currentMap.length - 1; ++i) {
 			for (int j = 1; j < currentMap[0].length - 1; ++j) {
-				aaString += currentMap[i][j];
-				aaString += ",";
+				mapString += currentMap[i][j];
+				mapString += ",";
 			}
 		}
-		prefs.putString(level + "-map", aaString);
+		prefs.putString(level + "-map", mapString);
 		prefs.flush();
 	}
 	/**

@@ -40,7 +40,7 @@ public class LineAnimation {
 		for (Point p : mList) {
 			TextureRegion line = Assets.mLineRegionsList.get(0);
 			// Drawn at each cell's lower-left corner at the region's own size, not the cell size.
-			Rectangle b = GameWorld.GetWorldBoudPos(p.x, p.y);
+			Rectangle b = GameWorld.GetWorldBoundPos(p.x, p.y);
 			batch.draw(line, b.x, b.y, line.getRegionWidth(),
 					line.getRegionHeight());
 		}

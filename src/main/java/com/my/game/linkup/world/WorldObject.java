@@ -94,10 +94,10 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		
 		xx = t.xx;
 		yy = t.yy;
-		AnimationEffort();
+		AnimationEffect();
 	}
 	
-	private void AnimationEffort()
+	private void AnimationEffect()
 	{
 		addAction(MoveTo.$(xx,yy,time));	
 	}
@@ -119,7 +119,7 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		idyy 	= iiy;
 		xx			= a;
 		yy 			= b;
-		AnimationEffort();
+		AnimationEffect();
 	}
 
 	@Override
@@ -217,13 +217,13 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 	}
 	
 	@Override
-	public void completed(Action paramAction) 
+	public void completed(Action action) 
 	{
 		if(!mActionslist.isEmpty())
 		{
 			// When the last queued action ends, the actor is marked for removal. Otherwise the
 			// next queued action starts.
-			mActionslist.remove(paramAction);
+			mActionslist.remove(action);
 			if(mActionslist.isEmpty())
 				remove();
 			
@@ -236,7 +236,7 @@ public class WorldObject extends Button implements ClickListener,OnActionComplet
 		}
 	}
 	@Override
-	public void change(float paramFloat1, float paramFloat2) 
+	public void change(float x, float y) 
 	{
 		
 	}

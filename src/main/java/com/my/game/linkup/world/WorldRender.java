@@ -73,7 +73,7 @@ public class WorldRender implements ClickListener {
 
 		void refush_sound();
 
-		void bobm_sound();
+		void bomb_sound();
 
 		void gameover_sound();
 
@@ -81,7 +81,7 @@ public class WorldRender implements ClickListener {
 
 		void gameok_sound();
 
-		void backgound_sound();
+		void background_sound();
 
 		void select_error();
 
@@ -121,7 +121,7 @@ public class WorldRender implements ClickListener {
 
 	private TweenManager tweenManager = new TweenManager();
 
-	Point flicker_pointPoint = new Point();
+	Point flicker_point = new Point();
 
 	/**
 	 * Trail callback. The tween in enableDots fires it every 0.01 s. On each event other than
@@ -165,7 +165,7 @@ public class WorldRender implements ClickListener {
 		}
 	}
 
-	private final GameMain maingaMain;
+	private final GameMain maingame;
 	private final ArrayList<Sprite> dots = new ArrayList<Sprite>(100);
 	Random random = new Random();
 
@@ -207,7 +207,7 @@ public class WorldRender implements ClickListener {
 	 * dot and star tweens depend on it.
 	 */
 	public WorldRender(GameMain gameMain) {
-		maingaMain = gameMain;
+		maingame = gameMain;
 
 		// Initialize a ProgressBar
 		mProgress = new Progress(GameWorld.PROGRESS_TIME, Assets.mColorBlackPath,
@@ -286,7 +286,7 @@ public class WorldRender implements ClickListener {
 		}
 
 		// Makes sure the new board has at least one linkable pair, reshuffling if needed.
-		CacheBomb();
+		CacheHint();
 
 	}
 
@@ -305,7 +305,7 @@ public class WorldRender implements ClickListener {
 
 		mLineStage.clear();
 
-		WordResume();
+		WorldResume();
 
 		// Leaves bomb mode on a new world, so a pending bomb does not carry over.
 		bombstate = BOMB_OFF;
@@ -322,7 +322,7 @@ public class WorldRender implements ClickListener {
 		mToolbar.SetItemNumber(TOOLBAR_REFUSH, mGameWorld.Refush(0));
 	}
 
-	public void WordResume() {
+	public void WorldResume() {
 		CameraCenter.getInstance().AddInput(mStage);
 		CameraCenter.getInstance().AddInput(mToolbar.msStage);
 	}
@@ -348,8 +348,8 @@ public class WorldRender implements ClickListener {
 				iter.remove();
 			}
 		}
-		for (FeatherAnimation aniation : featherAnimation) {
-			aniation.update(delta);
+		for (FeatherAnimation animation : featherAnimation) {
+			animation.update(delta);
 		}
 
 	}
@@ -382,9 +382,9 @@ public class WorldRender implements ClickListener {
 		mComboProgress.update(delta);
 
 		// 光斑闪耀逻辑
-		if (mGameWorld.mAttribute.updateFlicker(delta, flicker_pointPoint)) {
-			WorldObject actor = getActor(flicker_pointPoint.x,
-					flicker_pointPoint.y);
+		if (mGameWorld.mAttribute.updateFlicker(delta, flicker_point)) {
+			WorldObject actor = getActor(flicker_point.x,
+					flicker_point.y);
 			// The flag stops a second fade sequence from stacking on the same actor. It is cleared
 			// right after the 6 s fade-out and fade-in starts, and the completion listener sets it
 			// again.
@@ -472,7 +472,7 @@ public class WorldRender implements ClickListener {
 	 * Moves a star sprite along the path cells and counts sum_time so the trail lasts as long as
 	 * the run. It reads beginActor, so it must run before HidePoint clears it.
 	 */
-	public void NewClickEffect22(ArrayList<Point> results) {
+	public void NewClickEffectStar(ArrayList<Point> results) {
 
 		Sprite newSprite = new Sprite(Assets.starsRegion);
 		newSprite.setPosition(beginActor.getX() + beginActor.getWidth() / 2, beginActor.getY()
@@ -522,7 +522,7 @@ public class WorldRender implements ClickListener {
 
 	}
 
-	public void NewClickEffect23(ArrayList<Point> results) {
+	public void NewClickEffectLight(ArrayList<Point> results) {
 
 		Rectangle rectangle = null;
 
@@ -572,10 +572,10 @@ public class WorldRender implements ClickListener {
 			end.y = endActor.idy;
 
 			if (mResult.size() > 1) {
-				NewClickEffect22(mResult);
+				NewClickEffectStar(mResult);
 				HidePoint(mResult);
 
-				CacheBomb();
+				CacheHint();
 				mGameSoundListen.refush_sound();
 				mGameSoundListen.remove_sound();
 
@@ -600,9 +600,9 @@ public class WorldRender implements ClickListener {
 			if (mResult.size() > 1) {
 				mGameSoundListen.click_bomb(false);
 				HideAllPoint(mResult);
-				CacheBomb();
+				CacheHint();
 				mGameSoundListen.refush_sound();
-				mGameSoundListen.bobm_sound();
+				mGameSoundListen.bomb_sound();
 
 				bombstate = BOMB_OFF;
 				mGameWorld.Bomb(-1);
@@ -883,8 +883,8 @@ public class WorldRender implements ClickListener {
 
 		if (null != actor && actor instanceof MagicToolbar.ToolbarItem) {
 			final MagicToolbar.ToolbarItem item = (MagicToolbar.ToolbarItem) actor;
-			// Items that show a count are ignored when IsVaild reports false.
-			if (item.show_num && !item.IsVaild()) {
+			// Items that show a count are ignored when IsValid reports false.
+			if (item.show_num && !item.IsValid()) {
 				return;
 			}
 			switch (item.id) {
@@ -895,7 +895,7 @@ public class WorldRender implements ClickListener {
 					bombstate = BOMB_OFF;
 				}
 
-				if (mGameWorld.havaRefush()) {
+				if (mGameWorld.haveRefush()) {
 
 					if (beginActor != null) {
 						beginActor.Up();
@@ -907,7 +907,7 @@ public class WorldRender implements ClickListener {
 					needupdatestate = true;
 					mGameWorld.CombineMap(mStage);
 					mGameSoundListen.refush_sound();
-					CacheBomb();
+					CacheHint();
 
 					item.SubNumber();
 					mGameWorld.Refush(-1);
@@ -922,7 +922,7 @@ public class WorldRender implements ClickListener {
 					bombstate = BOMB_OFF;
 				}
 
-				if (mGameWorld.havaPromit()) {
+				if (mGameWorld.havePromit()) {
 
 					if (beginActor != null) {
 						beginActor.Up();
@@ -931,10 +931,10 @@ public class WorldRender implements ClickListener {
 						endActor.Up();
 					}
 
-					// checkresult holds the hint path cached by CacheBomb. It is recomputed here
+					// checkresult holds the hint path cached by CacheHint. It is recomputed here
 					// if empty while the game is still running.
 					if (checkresult.isEmpty() && !mGameWorld.Finish()) {
-						CacheBomb();
+						CacheHint();
 					}
 
 					if (!checkresult.isEmpty()) {
@@ -946,7 +946,7 @@ public class WorldRender implements ClickListener {
 						beginActor = getActor(begin.x, begin.y);
 						endActor = getActor(end.x, end.y);
 
-						NewClickEffect22(checkresult);
+						NewClickEffectStar(checkresult);
 						HidePoint(checkresult);
 
 						mGameSoundListen.remove_sound();
@@ -954,7 +954,7 @@ public class WorldRender implements ClickListener {
 					}
 
 					if (!mGameWorld.Finish()) {
-						CacheBomb();
+						CacheHint();
 					}
 					endActor = null;
 					beginActor = null;
@@ -972,7 +972,7 @@ public class WorldRender implements ClickListener {
 					return;
 				}
 
-				if (mGameWorld.havaBomb()) {
+				if (mGameWorld.haveBomb()) {
 
 					if (beginActor != null) {
 						beginActor.Up();
@@ -991,7 +991,7 @@ public class WorldRender implements ClickListener {
 				}
 				break;
 			case GAME_EXIT:
-				maingaMain.back();
+				maingame.back();
 				break;
 			}
 		}
@@ -1007,7 +1007,7 @@ public class WorldRender implements ClickListener {
 	 * pass after the 11th reshuffle. The loop itself exits only when a pair is found or Finish()
 	 * reports true. Every call also clears the current selection.
 	 */
-	public void CacheBomb() {
+	public void CacheHint() {
 
 		checkresult.clear();
 		GameLib.CheckMaps(mGameWorld.GetMaps(), checkresult, begin, end);
