@@ -18,7 +18,7 @@ public class En extends Language{
 		return "Play";
 	}
 	
-	public String getLeaderBordString(){
+	public String getLeaderBoardString(){
 		// The newline splits this label over two lines.
 		return "Game\nCenter";
 	}

@@ -637,7 +637,7 @@ public void ShowNewMatchMode()
 		public void resume() {
 
 		  	if(!(getScreen() instanceof SplashScreen)) {
-			   mLoadScreen.setPreScreent(getScreen());
+			   mLoadScreen.setPreScreen(getScreen());
 			  
 			   setScreen(mLoadScreen);
 		   

@@ -19,7 +19,7 @@ public abstract class Language {
 	public abstract String getResetString();
 	public abstract String getSelectLevelString();
 	public abstract String getNewLevelString();
-	public abstract String getLeaderBordString();
+	public abstract String getLeaderBoardString();
 	public abstract String getNewString();
 	public abstract String getArcadeModeString();
 	public abstract String getClassicsModeString();

@@ -78,7 +78,7 @@ public class Zh extends Language {
 	}
 
 	@Override
-	public String getLeaderBordString() {
+	public String getLeaderBoardString() {
 		return "排行榜";
 	}
 

@@ -264,7 +264,7 @@ public class LevelManage extends Stage {
 		int r = 0, c = 0;
 		int row = 3, col = 4;
 		Table table = new Table();
-		table2 = new Table();
+		pageTable = new Table();
 		scroll = new MyFlickScrollPane(table);
 		scroll.setCullingArea(new Rectangle(0, 0, 800, 480));
 		scroll.setPageListen(new MyFlickScrollPane.PageChange() {
@@ -273,12 +273,12 @@ public class LevelManage extends Stage {
 			public void changePage(int page) {
 				// Resets every indicator, then greens the one for this page. Only three indicators
 				// exist, so page must be 0 to 2.
-				for (Actor a : table2.getChildren()) {
+				for (Actor a : pageTable.getChildren()) {
 					Image s = (Image) a;
 
 					s.setDrawable(new NinePatchDrawable(Assets.mColorBlackPath));
 				}
-				((Image) table2.getChildren().get(page))
+				((Image) pageTable.getChildren().get(page))
 						.setDrawable(new NinePatchDrawable(Assets.mColorGreenPath));
 			}
 		});
@@ -323,25 +323,25 @@ public class LevelManage extends Stage {
 		}
 
 		window.row();
-		table2.row();
+		pageTable.row();
 		int positionpadding = 16;
-		table2.add(new Image(Assets.mColorGreenPath)).width(positionpadding * 2)
+		pageTable.add(new Image(Assets.mColorGreenPath)).width(positionpadding * 2)
 				.height(positionpadding * 2).padRight(positionpadding).padBottom(positionpadding)
 				.center();
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 				.width(positionpadding * 2).height(positionpadding * 2)
 				.padRight(positionpadding).padBottom(positionpadding).center();
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 				.width(positionpadding * 2).height(positionpadding * 2)
 				.padRight(0).padBottom(positionpadding).center();
-		window.add(table2);
+		window.add(pageTable);
 		window.top();
 	    addActor(window);
 	    // Runs after every level exists so saved progress can be applied to them.
 	    LoadStage();
 		levelmax = tempActors.size();
 	}
-Table table2;
+Table pageTable;
 	private void LoadStage() {
 		Preferences prefs = Gdx.app
 				.getPreferences("game-linkup-preferences");

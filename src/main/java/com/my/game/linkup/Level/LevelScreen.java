@@ -40,13 +40,13 @@ public class LevelScreen extends ScreenBase implements ClickListener
 		mControlStage = new Stage(new StretchViewport(mCamera.viewportWidth, mCamera.viewportHeight));
 		mControlStage.getViewport().setCamera(mCamera);
 		
-		Button test2 = new Button(new TextureRegionDrawable(Assets.back2Region));
-		test2.addListener(new ClickListener.Click(this));
-		test2.setX(60);
-		test2.setY(16);
+		Button backButton = new Button(new TextureRegionDrawable(Assets.back2Region));
+		backButton.addListener(new ClickListener.Click(this));
+		backButton.setX(60);
+		backButton.setY(16);
 		backgroundActor = new BackgroundActor();
 		mControlStage.addActor(backgroundActor);
-		mControlStage.addActor(test2);
+		mControlStage.addActor(backButton);
 	}
 
 	@Override

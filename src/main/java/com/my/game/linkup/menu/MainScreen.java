@@ -48,7 +48,7 @@ public class MainScreen extends ScreenBase implements ClickListener{
 		ImageButton title = new ImageButton(new TextureRegionDrawable(Assets.mTitleRegion));
 		newButton= new FontButton(Assets.gLanguage.getStartString(),Assets.mskSkin).id(START_ID);
 		optionButton= new FontButton(Assets.gLanguage.getOptionString(),Assets.mskSkin).id(OPTION_ID);
-		leaderButton= new FontButton(Assets.gLanguage.getLeaderBordString(),Assets.mskSkin).id(LEADERBOARD_ID);
+		leaderButton= new FontButton(Assets.gLanguage.getLeaderBoardString(),Assets.mskSkin).id(LEADERBOARD_ID);
 		moreButton= new FontButton(Assets.gLanguage.getMoreString(),Assets.mskSkin).id(MORE_ID);
 		title.addListener(new ClickListener.Click(this));
 		newButton.addListener(new ClickListener.Click(this));
@@ -59,36 +59,36 @@ public class MainScreen extends ScreenBase implements ClickListener{
 		int w=200;
 		int h=60;		
 		int gap=20;
-		Table table2=new Table();
+		Table table=new Table();
 
-		table2.setX(0);
-		table2.setY(0);
-		table2.setWidth(cam.viewportWidth);
-		table2.setHeight(cam.viewportHeight);
+		table.setX(0);
+		table.setY(0);
+		table.setWidth(cam.viewportWidth);
+		table.setHeight(cam.viewportHeight);
 			
 		// An empty 20px cell serves as the top margin above the title.
-		table2.add().height(20);
-		table2.row().fillY();		
-		table2.add(title);
-		table2.row();		
+		table.add().height(20);
+		table.row().fillY();		
+		table.add(title);
+		table.row();		
 		// expand() on the first button takes all spare height, which pushes the button stack to
 		// the bottom under the title.
-		table2.add(newButton).expand().bottom().width(w).height(h).padBottom(gap);
-		table2.row();
-		table2.add(optionButton).bottom().width(w).height(h).padBottom(gap);
-		table2.row();
-    	table2.add(leaderButton).bottom().width(w).height(h).padBottom(gap);
-		table2.row();
-    	table2.add(moreButton).bottom().width(w).height(h).padBottom(gap);
-		table2.row();		
+		table.add(newButton).expand().bottom().width(w).height(h).padBottom(gap);
+		table.row();
+		table.add(optionButton).bottom().width(w).height(h).padBottom(gap);
+		table.row();
+    	table.add(leaderButton).bottom().width(w).height(h).padBottom(gap);
+		table.row();
+    	table.add(moreButton).bottom().width(w).height(h).padBottom(gap);
+		table.row();		
 
 		
 
-		msStage.addActor(table2);
+		msStage.addActor(table);
 
 		// layout() must run before updateXY, so the buttons pick up the positions the table
 		// computed. The slide-in animations depend on those positions.
-		table2.layout();
+		table.layout();
 
 		newButton.updateXY();
 		optionButton.updateXY();
@@ -116,34 +116,34 @@ public class MainScreen extends ScreenBase implements ClickListener{
 	
 
 	//逐出效果
-	public static void actionButton(FontButton Button,float time,float gap,float gaptime){
+	public static void actionButton(FontButton button,float time,float gap,float gaptime){
 		// The current position is taken as the target, so this only works while the button is
 		// still at its laid-out spot.
-		float nfx= Button.getX();
-		float nfy=Button.getY();
+		float nfx= button.getX();
+		float nfy=button.getY();
 	
-		Button.setX(nfx);
-		Button.setY(-300);
-		Button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
+		button.setX(nfx);
+		button.setY(-300);
+		button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
 	
 	}
 	
-	public static void actionButton(FontButton Button,float time,float gap,float gaptime,float tox,float toy,int startY){		
-		Button.setX(tox);
-		Button.setY(startY);
-		Button.addAction(Sequence.$(MoveTo.$(tox, toy+gap, time),MoveTo.$(tox, toy, gaptime)));
+	public static void actionButton(FontButton button,float time,float gap,float gaptime,float tox,float toy,int startY){		
+		button.setX(tox);
+		button.setY(startY);
+		button.addAction(Sequence.$(MoveTo.$(tox, toy+gap, time),MoveTo.$(tox, toy, gaptime)));
 	
 	}
 	
 	//逐出效果
-		public static void actionButton(FontButton Button,float time,float gap,float gaptime,int startY){		
+		public static void actionButton(FontButton button,float time,float gap,float gaptime,int startY){		
 			// Targets bakx/baky instead of the current x/y, so repeated calls land in the same
 			// place.
-			float nfx= Button.bakx;
-			float nfy=Button.baky;
-			Button.setX(nfx);
-			Button.setY(startY);
-			Button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
+			float nfx= button.bakx;
+			float nfy=button.baky;
+			button.setX(nfx);
+			button.setY(startY);
+			button.addAction(Sequence.$(MoveTo.$(nfx, nfy+gap, time),MoveTo.$(nfx, nfy, gaptime)));
 		
 		}
 

@@ -23,15 +23,15 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class OptionMenu extends ScreenBase implements ClickListener{
 	public final static int SOUND_ON=1;
 	public final static int SOUND_OFF=2;
-	public final static int MUSCI_ON=3;
-	public final static int MUSCI_OFF=4;
+	public final static int MUSIC_ON=3;
+	public final static int MUSIC_OFF=4;
 	
 	public final static int CLEAR_GAME=5;
 	public final static int MENU_GAME=6;
 	GameMain mGameMain;
-	FontButton newButton;
+	FontButton soundButton;
 	FontButton optionButton;
-	FontButton leaderButton;
+	FontButton resetButton;
 	FontButton menuButton;
     Stage msStage;
 	public OptionMenu(GameMain game) {
@@ -52,41 +52,41 @@ public class OptionMenu extends ScreenBase implements ClickListener{
 		ImageButton title = new ImageButton(new TextureRegionDrawable(Assets.mTitleRegion));
 		// The id is SOUND_ON, but the button is a toggle. Its label names the action a press will
 		// take, and UpdateButton keeps it current.
-		newButton= new FontButton(Assets.gLanguage.getSoundOffString(),Assets.mskSkin).id(SOUND_ON);
-		leaderButton= new FontButton(Assets.gLanguage.getResetString(),Assets.mskSkin).id(CLEAR_GAME);
+		soundButton= new FontButton(Assets.gLanguage.getSoundOffString(),Assets.mskSkin).id(SOUND_ON);
+		resetButton= new FontButton(Assets.gLanguage.getResetString(),Assets.mskSkin).id(CLEAR_GAME);
 		menuButton= new FontButton(Assets.gLanguage.getMenuString(),Assets.mskSkin).id(MENU_GAME);
-		newButton.addListener(new ClickListener.Click(this));
-		leaderButton.addListener(new ClickListener.Click(this));
+		soundButton.addListener(new ClickListener.Click(this));
+		resetButton.addListener(new ClickListener.Click(this));
 		menuButton.addListener(new ClickListener.Click(this));		
 			
 		int w=200;
 		int h=60;		
 		int gap=40;
-		Table table2=new Table();
+		Table table=new Table();
 
-		table2.setX(0);
-		table2.setY(0);
-		table2.setWidth(cam.viewportWidth);
-		table2.setHeight(cam.viewportHeight);
+		table.setX(0);
+		table.setY(0);
+		table.setWidth(cam.viewportWidth);
+		table.setHeight(cam.viewportHeight);
 			
-		table2.row();
-		table2.add().height(20);
-		table2.row().fillY();
-		table2.add(title);
-		table2.row();		
-		table2.add(newButton).expand().bottom().width(w).height(h).padBottom(gap);
-		table2.row();
-    	table2.add(leaderButton).bottom().width(w).height(h).padBottom(gap);
-		table2.row();
-    	table2.add(menuButton).bottom().width(w).height(h).padBottom(gap);
-		table2.row();		
+		table.row();
+		table.add().height(20);
+		table.row().fillY();
+		table.add(title);
+		table.row();		
+		table.add(soundButton).expand().bottom().width(w).height(h).padBottom(gap);
+		table.row();
+    	table.add(resetButton).bottom().width(w).height(h).padBottom(gap);
+		table.row();
+    	table.add(menuButton).bottom().width(w).height(h).padBottom(gap);
+		table.row();		
 
-		msStage.addActor(table2);
+		msStage.addActor(table);
 
-		table2.layout();
+		table.layout();
 
-		newButton.updateXY();
-		leaderButton.updateXY();
+		soundButton.updateXY();
+		resetButton.updateXY();
 		menuButton.updateXY();
 		// Flags are loaded after the buttons exist. The label is synced to them in show() through
 		// UpdateButton.
@@ -104,11 +104,11 @@ public class OptionMenu extends ScreenBase implements ClickListener{
 	{
 		if(Assets.bsound)
 		{
-			newButton.setText(Assets.gLanguage.getSoundOffString());
+			soundButton.setText(Assets.gLanguage.getSoundOffString());
 		}
 		else
 		{
-			newButton.setText(Assets.gLanguage.getSoundOnString());
+			soundButton.setText(Assets.gLanguage.getSoundOnString());
 
 		}
 	}
@@ -120,8 +120,8 @@ public class OptionMenu extends ScreenBase implements ClickListener{
 			CameraCenter.getInstance().AddInput(msStage);
 			// The label must be refreshed before the slide-in so it matches the current flag.
 			UpdateButton();
-			MainScreen.actionButton(newButton,0.3f,70,0.4f,newButton.bakx,newButton.baky,-100);
-			MainScreen.actionButton(leaderButton,0.5f,40,0.2f,leaderButton.bakx,leaderButton.baky,-200);
+			MainScreen.actionButton(soundButton,0.3f,70,0.4f,soundButton.bakx,soundButton.baky,-100);
+			MainScreen.actionButton(resetButton,0.5f,40,0.2f,resetButton.bakx,resetButton.baky,-200);
 			MainScreen.actionButton(menuButton,0.6f,10,0.1f,menuButton.bakx,menuButton.baky,-300);
 
 
@@ -169,14 +169,14 @@ public class OptionMenu extends ScreenBase implements ClickListener{
 		{
 		// These ids do nothing when clicked.
 		case SOUND_OFF:break;
-		case MUSCI_OFF:break;
+		case MUSIC_OFF:break;
 		case SOUND_ON:
 			Assets.bsound=!Assets.bsound;
 			UpdateButton();
 			SaveOption();
 			Assets.playSound(Assets.mMenuSound);
 			break;
-		case MUSCI_ON:
+		case MUSIC_ON:
 			Assets.bsoundMusic=!Assets.bsoundMusic;
 			UpdateButton();
 			SaveOption();

@@ -25,7 +25,7 @@ public class ModeActor extends Button {
 	public int flag = MODE_CLOSE;
 	public int id = 1;
 	public int highscore = 0;
-	public float xxxx=0;
+	public float layoutX=0;
 	Label label;
 	/***
 	 * 游戏属性

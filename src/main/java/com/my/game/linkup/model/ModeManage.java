@@ -151,23 +151,23 @@ public class ModeManage extends Stage {
 		int h = 260;
 
 		final Table table = new Table("row");
-		table2 = new Table();
+		pageTable = new Table();
 
 		table.row();
 		scroll = new MyFlickScrollPane(table);
 		// Colours every dot black, then the dot at index i green. i must be a valid index into
-		// table2, and every child of table2 must be an Image, or the cast fails.
+		// pageTable, and every child of pageTable must be an Image, or the cast fails.
 		scroll.setPageListen(new MyFlickScrollPane.PageChange() {
 			
 			@Override
 			public void changePage(int i) {
 				// highlight the page indicator of the current page
-				for(Actor ac : table2.getChildren()){
+				for(Actor ac : pageTable.getChildren()){
 					Image tImage = (Image)ac;
 					tImage.setDrawable(new NinePatchDrawable(Assets.mColorBlackPath));
 				}
 				
-				Image label = (Image) table2.getChildren().get(i);
+				Image label = (Image) pageTable.getChildren().get(i);
 				label.setDrawable(new NinePatchDrawable(Assets.mColorGreenPath));
 			}
 		});
@@ -204,49 +204,49 @@ public class ModeManage extends Stage {
 
 		// Six dots, one per card. The first starts green because the first card is the initial
 		// page. The last dot has no right padding.
-		table2.add(new Image(Assets.mColorGreenPath))
+		pageTable.add(new Image(Assets.mColorGreenPath))
 		.width(32)
 		.height(32)
 		.padRight(16)
 		.padBottom(32)
 		.center();
 		
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 		.width(32)
 		.height(32)
 		.padRight(16)
 		.padBottom(32)
 		.center();
 		
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 		.width(32)
 		.height(32)
 		.padRight(16)
 		.padBottom(32)
 		.center();
 		
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 		.width(32)
 		.height(32)
 		.padRight(16)
 		.padBottom(32)
 		.center();
 		
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 		.width(32)
 		.height(32)
 		.padRight(16)
 		.padBottom(32)
 		.center();
 		
-		table2.add(new Image(Assets.mColorBlackPath))
+		pageTable.add(new Image(Assets.mColorBlackPath))
 		.width(32)
 		.height(32)
 		.padRight(0)
 		.padBottom(32)
 		.center();
 		
-		window.add(table2);
+		window.add(pageTable);
 		
 		addActor(window);
 
@@ -256,15 +256,15 @@ public class ModeManage extends Stage {
 		
 		// Layout must run first, because the x values read below are only set by it.
 		window.layout();
-		fishActor.xxxx = fishActor.getX();
-		matchActor.xxxx = matchActor.getX();
-		challengeActor.xxxx = challengeActor.getX();
-		fadeActor.xxxx = fadeActor.getX();
-		ultimateActor.xxxx = ultimateActor.getX();
-		newActor.xxxx = ultimateActor.getX();
+		fishActor.layoutX = fishActor.getX();
+		matchActor.layoutX = matchActor.getX();
+		challengeActor.layoutX = challengeActor.getX();
+		fadeActor.layoutX = fadeActor.getX();
+		ultimateActor.layoutX = ultimateActor.getX();
+		newActor.layoutX = ultimateActor.getX();
 	}
 	
-	Table table2; 
+	Table pageTable; 
 
 	@Override
 	public void act(float delta) {

@@ -32,15 +32,14 @@ public class ModeScreen extends ScreenBase implements ClickListener {
 		manage.init(this);
 		camController = new OrthoCamController((OrthographicCamera) manage.getCamera());
 		
-		Camera mWorldCamera = CameraCenter.getInstance().getCamera480();
-			mStage = new Stage(new StretchViewport(mWorldCamera.viewportWidth, mWorldCamera.viewportHeight));
-			mStage.getViewport().setCamera(mWorldCamera);
+			mStage = new Stage(new StretchViewport(camera.viewportWidth, camera.viewportHeight));
+			mStage.getViewport().setCamera(camera);
 			
-			Button testButton = new Button(new TextureRegionDrawable(Assets.backRegion));
-			testButton.setX(60);
-			testButton.addListener(new ClickListener.Click(this));
-			testButton.setY(16);
-			mStage.addActor(testButton);
+			Button backButton = new Button(new TextureRegionDrawable(Assets.backRegion));
+			backButton.setX(60);
+			backButton.addListener(new ClickListener.Click(this));
+			backButton.setY(16);
+			mStage.addActor(backButton);
 		
 			acBackgroundActor  = new BackgroundActor();
 			mStage.addActor(acBackgroundActor);

@@ -20,7 +20,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 public class ButterFlyAnimation extends Actor implements OnActionCompleted {
 
     float stateTime = 0f;
-    private Animation<TextureRegion> maAnimation = Assets.butterfly;
+    private Animation<TextureRegion> mAnimation = Assets.butterfly;
     GameMain main;
     private float oldx;
     private float oldy;
@@ -49,7 +49,7 @@ public class ButterFlyAnimation extends Actor implements OnActionCompleted {
     public void draw(Batch batch, float parentAlpha) {
         // Animation time only advances while the actor is drawn, and the frame lookup loops.
         stateTime += Gdx.graphics.getDeltaTime();
-        batch.draw(maAnimation.getKeyFrame(stateTime, true), getX(), getY());
+        batch.draw(mAnimation.getKeyFrame(stateTime, true), getX(), getY());
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.my.game.lib.GameBase;
 import com.my.game.lib.ScreenBase;
 import com.my.game.linkup.Assets;
-import com.my.game.linkup.GameMain;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 public class LoadScreen extends ScreenBase {
@@ -17,7 +16,7 @@ public class LoadScreen extends ScreenBase {
 		super(game);
 		
 	}
-    public void setPreScreent(ScreenBase screenBase){
+    public void setPreScreen(ScreenBase screenBase){
     	preScreenBase=screenBase;
     }
 	@Override
@@ -38,7 +37,7 @@ public class LoadScreen extends ScreenBase {
 		if(Assets.manager.update()){
 		Assets.loadTitle();
     	Assets.load(1,1);
-    	((GameMain) game).setScreen(preScreenBase);
+    	game.setScreen(preScreenBase);
     	}
 		mSpriteBatch.end();
 	}

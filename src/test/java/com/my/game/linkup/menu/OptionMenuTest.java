@@ -22,11 +22,11 @@ public class OptionMenuTest {
 		game.ShowOption();
 		HeadlessGame.frames(60);
 		OptionMenu options = (OptionMenu) game.getScreen();
-		assertEquals(Assets.gLanguage.getSoundOffString(), options.newButton.getText().toString());
-		HeadlessGame.click(options.newButton);
+		assertEquals(Assets.gLanguage.getSoundOffString(), options.soundButton.getText().toString());
+		HeadlessGame.click(options.soundButton);
 		assertFalse(Assets.bsound);
 		assertFalse(prefs.getBoolean("option-sound"));
-		assertEquals(Assets.gLanguage.getSoundOnString(), options.newButton.getText().toString());
+		assertEquals(Assets.gLanguage.getSoundOnString(), options.soundButton.getText().toString());
 
 		game = HeadlessGame.restart();
 		assertFalse(Assets.bsound);
@@ -41,7 +41,7 @@ public class OptionMenuTest {
 		game.ShowOption();
 		HeadlessGame.frames(60);
 		options = (OptionMenu) game.getScreen();
-		HeadlessGame.click(options.leaderButton);
+		HeadlessGame.click(options.resetButton);
 		assertTrue(prefs.get().isEmpty());
 		assertEquals(0, game.GetMatchScore());
 		assertTrue(first.IsUnlock());

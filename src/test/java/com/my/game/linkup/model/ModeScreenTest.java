@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class ModeScreenTest {
 	private static boolean green(ModeManage manage, int dot) {
-		return ((NinePatchDrawable) ((Image) manage.table2.getChildren().get(dot)).getDrawable()).getPatch() == Assets.mColorGreenPath;
+		return ((NinePatchDrawable) ((Image) manage.pageTable.getChildren().get(dot)).getDrawable()).getPatch() == Assets.mColorGreenPath;
 	}
 
 	@Test
