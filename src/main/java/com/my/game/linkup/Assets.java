@@ -425,10 +425,7 @@ public class Assets {
 	}
 
 	public static void LoadBird() {
-		String file = "data/png/icon/b/" + (40);
-		file += "/pack";
-
-		file = "data/1/pack";
+		String file = "data/1/pack";
 		mAtlastest = new TextureAtlas(Gdx.files.internal(file), Gdx.files.internal("data/1"));
 		mLineRegionsList.add(mAtlastest.findRegion("box02_feather.png"));
 		mLineRegionsList.add(mAtlastest.findRegion("box03_feather.png"));

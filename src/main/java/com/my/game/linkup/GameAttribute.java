@@ -208,8 +208,7 @@ public class GameAttribute {
 	 * This adds on every call. Level 5 with 30 left adds 1500.
 	 */
 	public void RewardScore() {
-		int reward_score = time * BaseScore();
-		score += reward_score;
+		score += time * BaseScore();
 	}
 
 	public void ReStart() {
@@ -242,10 +241,8 @@ public class GameAttribute {
 				temp++;
 				if (temp == flicker_probability) {
 					// 随机生成
-					int row1 = mFlickerRandom.nextInt(row);
-					int col1 = mFlickerRandom.nextInt(column);
-					p.x = row1;
-					p.y = col1;
+					p.x = mFlickerRandom.nextInt(row);
+					p.y = mFlickerRandom.nextInt(column);
 					more=true;
 				}
 			}
@@ -285,18 +282,18 @@ public class GameAttribute {
 	}
 	
 	public void ToolInitAutoAdd() {
-		int ten = 1;
+		int times = 1;
 		// An 8 by 8 grid is 64 cells, which gives 2 of each tool.
 		if (row * column< MEDIUM_MAP) {
-			ten = 1;
+			times = 1;
 		} else if (row * column <= LARGE_MAP&&row * column >= MEDIUM_MAP) {
-			ten = 2;
+			times = 2;
 		} else if (row * column > LARGE_MAP) {
-			ten = 3;
+			times = 3;
 		}
-		bomb_times = ten;
-		find_times = ten;
-		refush_times = ten;
+		bomb_times = times;
+		find_times = times;
+		refush_times = times;
 
 		BackupTimes();
 	}

@@ -77,9 +77,6 @@ public class GameMain extends GameBase implements ClickListener {
 	float loundx =800;
 	float loundy =350;
 	
-
-	public void GameMain()
-	{} 
 	
 	/**
 	 * These score getters read the screens directly, so InitScreen must have run first.
@@ -566,9 +563,7 @@ public void ShowNewMatchMode()
 	
 	public boolean isMain()
 	{
-		boolean ms = getScreen() instanceof MainScreen;
-		
-		return ms;
+		return getScreen() instanceof MainScreen;
 	}
 
 	@Override

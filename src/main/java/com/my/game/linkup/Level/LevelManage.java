@@ -17,14 +17,14 @@ import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
- * tempActors keeps the levels in id order, with list index = id - 1. StringtoLevel relies on this.
+ * levels holds the levels in id order, with list index = id - 1. StringtoLevel relies on this.
  */
 public class LevelManage extends Stage {
 	private GameLevel mCurrentLevel;
 	private GameLevel mNextLevel;
 	private Table window;
 	MyFlickScrollPane scroll;
-	ArrayList<GameLevel> tempActors = new ArrayList<GameLevel>();
+	ArrayList<GameLevel> levels = new ArrayList<GameLevel>();
 
 	public LevelManage(float w, float h, boolean stretch) {
 		super(new StretchViewport(w, h));
@@ -38,7 +38,7 @@ public class LevelManage extends Stage {
 		// mNextLevel keeps its old value.
 		mCurrentLevel = level;
 		//下一关卡
-		Iterator<GameLevel> iter = tempActors.iterator();
+		Iterator<GameLevel> iter = levels.iterator();
 		while (iter.hasNext()) {
 			GameLevel s = iter.next();
 			if (level.attribute.id == s.attribute.id) {
@@ -46,7 +46,7 @@ public class LevelManage extends Stage {
 					mNextLevel = iter.next();
 					break;
 				} else {
-					mNextLevel = tempActors.get(0);
+					mNextLevel = levels.get(0);
 					break;
 				}
 			}
@@ -78,8 +78,7 @@ public class LevelManage extends Stage {
 		if (mCurrentLevel.IsFinish()) {
 			return mCurrentLevel;
 		} else {
-			for (Actor a : tempActors) {
-				GameLevel s = (GameLevel) a;
+			for (GameLevel s : levels) {
 				if (ok) {
 					s.SetUnlock();
 					mNextLevel = s;
@@ -92,13 +91,13 @@ public class LevelManage extends Stage {
 				}
 			}
 			if (!ok) {
-				GameLevel tempobject = tempActors.get(0);
+				GameLevel tempobject = levels.get(0);
 				tempobject.SetUnlock();
 				mCurrentLevel = tempobject;
 				mNextLevel = tempobject;
 				return mCurrentLevel;
 			}
-			mCurrentLevel = tempActors.get(0);
+			mCurrentLevel = levels.get(0);
 			mNextLevel = mCurrentLevel;
 			return mCurrentLevel;
 		}
@@ -106,14 +105,14 @@ public class LevelManage extends Stage {
 	}
 
 	public ArrayList<GameLevel> getAllActors() {
-		return tempActors;
+		return levels;
 	}
 
 	// 关卡关的存档
 	public String levelToString() {
 		// Stored as "id stars," for each finished level, in list order, e.g. "1 3,2 2,".
 		String str = "";
-		for (GameLevel item : tempActors) {
+		for (GameLevel item : levels) {
 			if (item.IsFinish()) {
 
 				str += item.attribute.id + " " + item.attribute.star_number
@@ -144,18 +143,17 @@ public class LevelManage extends Stage {
 
 		}
 		//解锁最后通关关卡的下一关
-		if(id<tempActors.size())
+		if(id<levels.size())
 		{
 		// id holds the last saved id. Ids start at 1, so index id is the level after it: "1 3,2
 		// 2," unlocks index 2, level 3, and nothing saved gives index 0, level 1.
-		GameLevel a =  tempActors.get(id);
+		GameLevel a =  levels.get(id);
 		a.SetUnlock();
 		}
 	}
 
 	public void FinishLevel(int id, int star) {
-		for (Actor a : tempActors) {
-			GameLevel s = (GameLevel) a;
+		for (GameLevel s : levels) {
 			if (s.attribute.id == id) {
 				// Stars are set before SetFinish so the rebuilt tile shows them.
 				s.attribute.star_number = star;
@@ -172,87 +170,87 @@ public class LevelManage extends Stage {
 		GameLevel.lockNinePatch = Assets.mColorRedPath;
 		GameLevel.unlockNinePatch = Assets.mColorBlackPath;
 		GameLevel.finishNinePatch = Assets.mColorGreenPath;
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(4)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(4)
 				.SetClick(selectlevel).left().SetUnlock());
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(4)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(4)
 				.SetClick(selectlevel).right().single(3));
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(5)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(5)
 				.SetClick(selectlevel).right());
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(5)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(5)
 				.SetClick(selectlevel).left().single(3));
 
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(6)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(6)
 				.SetClick(selectlevel).tb());
-		tempActors.add(new GameLevel().id(i++).row(4).time(0).col(6)
+		levels.add(new GameLevel().id(i++).row(4).time(0).col(6)
 				.SetClick(selectlevel).tbc().single(3));
 
-		tempActors.add(new GameLevel().id(i++).row(5).time(0).col(6).fade()
+		levels.add(new GameLevel().id(i++).row(5).time(0).col(6).fade()
 				.SetClick(selectlevel).lrc().single(3));
-		tempActors.add(new GameLevel().id(i++).row(5).time(1).col(6)
+		levels.add(new GameLevel().id(i++).row(5).time(1).col(6)
 				.SetClick(selectlevel).lr().single(5));
-		tempActors.add(new GameLevel().id(i++).row(6).time(0).col(6)
+		levels.add(new GameLevel().id(i++).row(6).time(0).col(6)
 				.SetClick(selectlevel).center().single(3));
-		tempActors.add(new GameLevel().id(i++).row(6).time(1).col(6)
+		levels.add(new GameLevel().id(i++).row(6).time(1).col(6)
 				.SetClick(selectlevel).surround().single(7));
 
-		tempActors.add(new GameLevel().id(i++).row(5).time(0).col(8).fade()
+		levels.add(new GameLevel().id(i++).row(5).time(0).col(8).fade()
 				.SetClick(selectlevel).lrc().single(5));
-		tempActors.add(new GameLevel().id(i++).row(5).time(1).col(8)
+		levels.add(new GameLevel().id(i++).row(5).time(1).col(8)
 				.SetClick(selectlevel).lr().single(9));
-		tempActors.add(new GameLevel().id(i++).row(6).time(0).col(7)
+		levels.add(new GameLevel().id(i++).row(6).time(0).col(7)
 				.SetClick(selectlevel).top().single(5));
-		tempActors.add(new GameLevel().id(i++).row(6).time(1).col(7)
+		levels.add(new GameLevel().id(i++).row(6).time(1).col(7)
 				.SetClick(selectlevel).bottom().single(9));
 
-		tempActors.add(new GameLevel().id(i++).row(6).time(0).col(8).fade()
+		levels.add(new GameLevel().id(i++).row(6).time(0).col(8).fade()
 				.SetClick(selectlevel).center().single(7));
-		tempActors.add(new GameLevel().id(i++).row(6).time(1).col(8)
+		levels.add(new GameLevel().id(i++).row(6).time(1).col(8)
 				.SetClick(selectlevel).surround().single(11));
-		tempActors.add(new GameLevel().id(i++).row(5).col(10)
+		levels.add(new GameLevel().id(i++).row(5).col(10)
 				.SetClick(selectlevel).lrc().single(7));
-		tempActors.add(new GameLevel().id(i++).row(5).col(10)
+		levels.add(new GameLevel().id(i++).row(5).col(10)
 				.SetClick(selectlevel).lr().single(9));
-		tempActors.add(new GameLevel().id(i++).row(6).col(9)
+		levels.add(new GameLevel().id(i++).row(6).col(9)
 				.SetClick(selectlevel).lr().single(9));
-		tempActors.add(new GameLevel().id(i++).row(6).col(9)
+		levels.add(new GameLevel().id(i++).row(6).col(9)
 				.SetClick(selectlevel).lrc().single(11));
 
-		tempActors.add(new GameLevel().id(i++).row(6).col(10).fade()
+		levels.add(new GameLevel().id(i++).row(6).col(10).fade()
 				.SetClick(selectlevel).single(1).center());
-		tempActors.add(new GameLevel().id(i++).row(6).col(10)
+		levels.add(new GameLevel().id(i++).row(6).col(10)
 				.SetClick(selectlevel).single(1).surround());
-		tempActors.add(new GameLevel().id(i++).row(6).col(10)
+		levels.add(new GameLevel().id(i++).row(6).col(10)
 				.SetClick(selectlevel).single(1).surround());
 
-		tempActors.add(new GameLevel().id(i++).row(6).col(11).fade()
+		levels.add(new GameLevel().id(i++).row(6).col(11).fade()
 				.SetClick(selectlevel).single(2));
-		tempActors.add(new GameLevel().id(i++).row(6).col(11)
+		levels.add(new GameLevel().id(i++).row(6).col(11)
 				.SetClick(selectlevel).single(3));
-		tempActors.add(new GameLevel().id(i++).row(6).col(11)
+		levels.add(new GameLevel().id(i++).row(6).col(11)
 				.SetClick(selectlevel).single(3));
 
-		tempActors.add(new GameLevel().id(i++).row(6).col(12).fade()
+		levels.add(new GameLevel().id(i++).row(6).col(12).fade()
 				.SetClick(selectlevel).single(12));
-		tempActors.add(new GameLevel().id(i++).row(6).col(12)
+		levels.add(new GameLevel().id(i++).row(6).col(12)
 				.SetClick(selectlevel).single(16));
-		tempActors.add(new GameLevel().id(i++).row(6).col(12)
+		levels.add(new GameLevel().id(i++).row(6).col(12)
 				.SetClick(selectlevel).single(20));
-		tempActors.add(new GameLevel().id(i++).row(6).col(12)
+		levels.add(new GameLevel().id(i++).row(6).col(12)
 				.SetClick(selectlevel).single(24));
 
-		tempActors.add(new GameLevel().id(i++).row(7).col(12).fade()
+		levels.add(new GameLevel().id(i++).row(7).col(12).fade()
 				.SetClick(selectlevel).single(10));
-		tempActors.add(new GameLevel().id(i++).row(7).col(12)
+		levels.add(new GameLevel().id(i++).row(7).col(12)
 				.SetClick(selectlevel).single(14));
-		tempActors.add(new GameLevel().id(i++).row(7).col(12)
+		levels.add(new GameLevel().id(i++).row(7).col(12)
 				.SetClick(selectlevel).single(18));
-		tempActors.add(new GameLevel().id(i++).row(7).col(12)
+		levels.add(new GameLevel().id(i++).row(7).col(12)
 				.SetClick(selectlevel).single(22));
-		tempActors.add(new GameLevel().id(i++).row(7).col(12)
+		levels.add(new GameLevel().id(i++).row(7).col(12)
 				.SetClick(selectlevel).single(26));
-		tempActors.add(new GameLevel().id(i++).row(7).col(12).fade()
+		levels.add(new GameLevel().id(i++).row(7).col(12).fade()
 				.SetClick(selectlevel).single(30));
-		mCurrentLevel = tempActors.get(0);
+		mCurrentLevel = levels.get(0);
 		mNextLevel = mCurrentLevel;
 
 		window = new Table("window");
@@ -300,23 +298,23 @@ public class LevelManage extends Stage {
 				// Page p, row r, column c takes index p*12 + r*4 + c, so each page holds 12
 				// consecutive levels row by row. For example, page 1, row 1, column 0 is index 16,
 				// level 17. Three pages need at least 36 levels.
-				GameLevel actor = tempActors.get(r * col + c);
+				GameLevel actor = levels.get(r * col + c);
 				table.add(actor).padLeft(page_padding)
-						.padBottom((int) (padding)).width(maxWidth)
+						.padBottom(padding).width(maxWidth)
 						.height(maxHeight);
 			}
 			table.add().width(page_padding);
 			for (c = 0; c < col; c++) {
-				GameLevel actor = tempActors.get(c + row * col + r * col);
+				GameLevel actor = levels.get(c + row * col + r * col);
 				table.add(actor).padLeft(page_padding)
-						.padBottom((int) (padding)).width(maxWidth)
+						.padBottom(padding).width(maxWidth)
 						.height(maxHeight);
 			}
 			table.add().width(page_padding);
 			for (c = 0; c < col; c++) {
-				GameLevel actor = tempActors.get(c + row * col * 2 + r * col);
+				GameLevel actor = levels.get(c + row * col * 2 + r * col);
 				table.add(actor).padLeft(page_padding)
-						.padBottom((int) (padding)).width(maxWidth)
+						.padBottom(padding).width(maxWidth)
 						.height(maxHeight);
 			}
 			table.add().width(page_padding);
@@ -339,7 +337,7 @@ public class LevelManage extends Stage {
 	    addActor(window);
 	    // Runs after every level exists so saved progress can be applied to them.
 	    LoadStage();
-		levelmax = tempActors.size();
+		levelmax = levels.size();
 	}
 Table pageTable;
 	private void LoadStage() {
@@ -355,25 +353,25 @@ Table pageTable;
 
 	public boolean AllFinish() {
 		// Only the last level is checked.
-		GameLevel last = tempActors.get(tempActors.size() - 1);
+		GameLevel last = levels.get(levels.size() - 1);
 
 		return last.IsFinish();
 	}
 
 	public void show() {
-		for (GameLevel item : tempActors) {
+		for (GameLevel item : levels) {
 			item.update();
 		}
 	}
 	
 	public void ClearProgress()
 	{
-		for (GameLevel item : tempActors) {
+		for (GameLevel item : levels) {
 			// Setlock also zeroes each level's stars.
 			item.Setlock(); 
 		}
 		levelmin = 1;
-		tempActors.get(0).SetUnlock();
+		levels.get(0).SetUnlock();
 		Preferences prefs = Gdx.app
 				.getPreferences("game-linkup-preferences");
 		// Clears every key in this preferences file, not only the level save.

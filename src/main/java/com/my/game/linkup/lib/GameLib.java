@@ -117,10 +117,6 @@ public class GameLib {
 		int h = maps.length;
 		int w = maps[0].length;
 		
-		for(int i = 0; i < maps.length; i++) {
-			for(int j = 0; j < maps[i].length; j++) {
-			}
-		}
 		// Each inner cell is swapped with a random inner cell, and the border zeros never move.
 		for(int i = 1; i < h-1; i++)
 		{
@@ -470,8 +466,6 @@ public class GameLib {
 	// 横的
 	private static void HorConnect(int[][] maps, ArrayList<Point> point,int xi,int yj, int xi1,int yj1,int intj)
 	{
-		int h = maps.length;
-		
 		TotalVer(maps, point, xi, yj, intj);
 		if(point.isEmpty())
 		{
