@@ -75,14 +75,14 @@ public class MagicToolbar {
 		Gdx.input.setInputProcessor(msStage);
 
 	}
-	public void SetItemNumber(int index ,int numm)
+	public void SetItemNumber(int index ,int number)
 	{
 		for(ToolbarItem a: mObjectsList)
 		{
 			// Every item with this index gets the count.
 			if(a.id==index)
 			{
-				a.SetNumber(numm);
+				a.SetNumber(number);
 			}
 		}
 	}

@@ -19,8 +19,8 @@ public class ScoreAnimate extends Stage implements OnActionCompleted {
 	 */
 	public static BitmapFont font=null;
 	public static BitmapFont fontmax=null;
-    public ScoreAnimate (float filterWidth, float filterHeight, boolean stretch) {
-           super(new StretchViewport(filterWidth, filterHeight));
+    public ScoreAnimate (float width, float height, boolean stretch) {
+           super(new StretchViewport(width, height));
     }
     public void AddScore(String head,int score,float x,float y){
     	ScoreLabel mlLabel = new ScoreLabel(head+score, fontmax);

@@ -28,13 +28,13 @@ class ImageItem extends Image {
 
 	// 设置当前菜单项被点击图片
 	public void setClicked() {
-		setDrawable(new TextureRegionDrawable(item.itemReginClick));
+		setDrawable(new TextureRegionDrawable(item.itemRegionClick));
 		clicked = true;
 	}
 
 	// 设置当前菜单项未被点击图片
 	public void setRelease() {
-		setDrawable(new TextureRegionDrawable(item.itemRegin));
+		setDrawable(new TextureRegionDrawable(item.itemRegion));
 		clicked = false;
 	}
 
@@ -56,14 +56,14 @@ class ImageItem extends Image {
 	public void draw (Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// Centres the label region inside the button image.
-		fxx=getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
-		batch.draw(item.itemReginFont,fxx,fyy);
+		fxx=getX()+(res_width-item.itemRegionFont.getRegionWidth())/2;
+		fyy=getY()+(res_height-item.itemRegionFont.getRegionHeight())/2;
+		batch.draw(item.itemRegionFont,fxx,fyy);
 	}
 	// 更新坐标及矩形大小
 	public void UpdatePos(int index, float gap, float borderTop) {
-		res_width = item.itemRegin.getRegionWidth();
-		res_height = item.itemRegin.getRegionHeight();
+		res_width = item.itemRegion.getRegionWidth();
+		res_height = item.itemRegion.getRegionHeight();
 
 		/*
 		 * 这里面这个x不是菜单距左边的距离，而是上级布局窗体camera先平移到轴，根据xy计算了偏移
@@ -85,12 +85,12 @@ class ImageItem extends Image {
 		offset_y=this.getY();
 		xx = item.itemOffset;
 		yy = this.getY();
-		fxx=this.getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=this.getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
+		fxx=this.getX()+(res_width-item.itemRegionFont.getRegionWidth())/2;
+		fyy=this.getY()+(res_height-item.itemRegionFont.getRegionHeight())/2;
 		this.setWidth(res_width);
 		this.setHeight(res_height);
 
-		setDrawable(new TextureRegionDrawable(item.itemRegin));
+		setDrawable(new TextureRegionDrawable(item.itemRegion));
 		// The image is drawn at the centred offset, with the y computed above.
 		this.setX(offset);
 		this.setY(offset_y);
@@ -100,9 +100,9 @@ class ImageItem extends Image {
 	 * Landscape layout: right-aligned in an 800x480 area, left pixels from the right edge, stacked
 	 * downward as in UpdatePos.
 	 */
-	public void UpdatePos2(int index, float gap, float borderTop) {
-		res_width = item.itemRegin.getRegionWidth();
-		res_height = item.itemRegin.getRegionHeight();
+	public void UpdatePosLandscape(int index, float gap, float borderTop) {
+		res_width = item.itemRegion.getRegionWidth();
+		res_height = item.itemRegion.getRegionHeight();
 
 		// 菜单靠右放置，距右边框left
 		this.setX(800 - left-res_width);
@@ -112,11 +112,11 @@ class ImageItem extends Image {
 		// Here the hit box matches the drawn position.
 		xx = this.getX();
 		yy = this.getY();
-		fxx=this.getX()+(res_width-item.itemReginFont.getRegionWidth())/2;
-		fyy=this.getY()+(res_height-item.itemReginFont.getRegionHeight())/2;
+		fxx=this.getX()+(res_width-item.itemRegionFont.getRegionWidth())/2;
+		fyy=this.getY()+(res_height-item.itemRegionFont.getRegionHeight())/2;
 		this.setWidth(res_width);
 		this.setHeight(res_height);
 
-		setDrawable(new TextureRegionDrawable(item.itemRegin));
+		setDrawable(new TextureRegionDrawable(item.itemRegion));
 	}
 }

@@ -127,9 +127,9 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 	// 动态设置某项显示状态
 	public void hideItem(int id) {
-		for (MenuItem MenuItem1 : mItemList) {
-			if (MenuItem1.itemId == id) {
-				MenuItem1.itemShow = false;
+		for (MenuItem menuItem : mItemList) {
+			if (menuItem.itemId == id) {
+				menuItem.itemShow = false;
 			}
 		}
 		// Recomputes rects only; call updateStage to rebuild the visible actors.
@@ -138,9 +138,9 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 	// 动态设置某项显示状态
 	public void showItem(int id) {
-		for (MenuItem MenuItem1 : mItemList) {
-			if (MenuItem1.itemId == id) {
-				MenuItem1.itemShow = true;
+		for (MenuItem menuItem : mItemList) {
+			if (menuItem.itemId == id) {
+				menuItem.itemShow = true;
 			}
 		}
 		updateRegionPosition();
@@ -149,8 +149,8 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 	// 更新各显示菜单项的矩形和偏移
 	public void updateRegionPosition() {
 		int btnNum = 0;
-		for (MenuItem MenuItem1 : mItemList) {
-			if (MenuItem1.itemShow) {
+		for (MenuItem menuItem : mItemList) {
+			if (menuItem.itemShow) {
 				btnNum++;
 			}
 		}
@@ -162,15 +162,15 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 		// 200 and an offset of 65.
 		float btnHoffset = (btnFrameHeight / btnNum - 70) / 2;
 		int index = 0;
-		for (MenuItem MenuItem1 : mItemList) {
-			if (MenuItem1.itemShow) {
+		for (MenuItem menuItem : mItemList) {
+			if (menuItem.itemShow) {
 				// Index 0 gets the top slot, since y grows upward.
-				MenuItem1.itemRect.y = borderBottom + (btnNum -index - 1) * btnHeight + btnHoffset;
-				MenuItem1.itemRect.width=MenuItem1.itemRegin.getRegionWidth();
-				MenuItem1.itemRect.height=MenuItem1.itemRegin.getRegionHeight();
+				menuItem.itemRect.y = borderBottom + (btnNum -index - 1) * btnHeight + btnHoffset;
+				menuItem.itemRect.width=menuItem.itemRegion.getRegionWidth();
+				menuItem.itemRect.height=menuItem.itemRegion.getRegionHeight();
 				// This left offset centres the item; ImageItem uses it as the hit box x in
 				// portrait.
-				MenuItem1.itemOffset = (menuWidth-MenuItem1.itemRegin.getRegionWidth())/2;
+				menuItem.itemOffset = (menuWidth-menuItem.itemRegion.getRegionWidth())/2;
 				index++;
 			}
 		}
@@ -186,9 +186,9 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 		item.itemText = name;
 		item.itemId = id;
 
-		item.itemRegin = regionRelease;
-		item.itemReginClick = regionClick;
-		item.itemReginFont=font;
+		item.itemRegion = regionRelease;
+		item.itemRegionClick = regionClick;
+		item.itemRegionFont=font;
 		// Insertion order is the top-to-bottom display order; ids are not checked for duplicates.
 		mItemList.add(item);
 	}
@@ -208,7 +208,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 		}
 		// 取第一项作为缩放参考基准
 		MenuItem tm = mItemList.get(0);
-		int a = tm.itemRegin.getRegionHeight();
+		int a = tm.itemRegion.getRegionHeight();
 		// Equal gaps above, between and below the n items: 800 high, no borders and 4 items of 100
 		// give gaps of 80.
 		float b = (menuHeight - borderTop - borderBottom-n*a) / (n+1);
@@ -220,7 +220,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 					image.UpdatePos(index, b, borderTop);
 				}
 				else {
-					image.UpdatePos2(index,b, borderTop);
+					image.UpdatePosLandscape(index,b, borderTop);
 				}
 				mStage.addActor(image);
 				index++;
@@ -289,11 +289,11 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 	public void completed(Action action) {
 		Actor actor = action.getTarget();
 		if (actor instanceof ImageItem) {
-			ImageItem MenuItem = (ImageItem) actor;
+			ImageItem item = (ImageItem) actor;
 			// Fires the click for an item that is still pressed when its action ends.
-			if (MenuItem.isClicked()){
-				itemClick.OnMenuItemClick(MenuItem.getId());
-				MenuItem.setRelease();
+			if (item.isClicked()){
+				itemClick.OnMenuItemClick(item.getId());
+				item.setRelease();
 			}
 		}
 	}
@@ -379,7 +379,7 @@ public class MenuScreen extends ScreenBase implements OnActionCompleted{
 
 		// 当前菜单项Id，文字，背景
 		int itemId;
-		TextureRegion itemRegin, itemReginClick,itemReginFont;
+		TextureRegion itemRegion, itemRegionClick,itemRegionFont;
 		String itemText;
 		// 当前菜单项矩形
 		Rectangle itemRect;

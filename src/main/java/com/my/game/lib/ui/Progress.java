@@ -38,7 +38,7 @@ public class Progress {
 	float alltimestep=0;
 	float timegap=0.05f;
 	
-	boolean showyello=false;
+	boolean showYellow=false;
 	float alltime=0;
 	
 	boolean timeshow=false;
@@ -133,7 +133,7 @@ public class Progress {
 		alltime+=time;
 		alltimestep+=time;
 		if(alltime>timegap){
-			showyello=!showyello;
+			showYellow=!showYellow;
 			alltime=0;
 		}
         if(alltimestep>=timegap){
@@ -142,7 +142,7 @@ public class Progress {
         }
 	}
 
-	public void render2(SpriteBatch batch) {
+	public void renderNinePatch(SpriteBatch batch) {
 		backNinePatch.draw(batch, x, y, w, h);
 		// The bar is inset two pixels on each side, so w 200 at half time gives 96.
 		float ww = (w * percent / allpercent - 4);
@@ -151,7 +151,7 @@ public class Progress {
 			// left or less.
 			if (percent / allpercent <= alarmPercent / 100) {
 				alarmNinePatch.draw(batch, x+2, y+2, ww, h -4);
-				if(showyello){
+				if(showYellow){
 					flickerNinePatch.draw(batch, x + 2, y + 2, ww, h
 							- 4);
 				}
@@ -161,13 +161,13 @@ public class Progress {
 		}
 	}
 
-	public void render3(SpriteBatch batch) {
+	public void renderRegion(SpriteBatch batch) {
 		batch.draw(background, x, y, w, h);
 		float ww = (w * percent / allpercent - 4);
 		if (percent > 0 && ww > 0) {
 			if (percent / allpercent <= alarmPercent / 100) {
 				batch.draw(alarmRegion, x + 2, y + 2, ww, h - 4);
-				if(showyello){
+				if(showYellow){
 					batch.draw(yellowRegion, x + 2, y + 2, ww, h - 4);
 				}
 			} else {
@@ -194,14 +194,14 @@ public class Progress {
 	
 	/**
 	 * This method begins and ends the batch itself, so the caller must not already have it open.
-	 * The nine-patch constructor leaves background null, which selects render2.
+	 * The nine-patch constructor leaves background null, which selects renderNinePatch.
 	 */
 	public void render(SpriteBatch batch) {
 		batch.begin();
 		if (background == null) {
-			render2(batch);
+			renderNinePatch(batch);
 		} else {
-			render3(batch);
+			renderRegion(batch);
 		}
 		if (timeshow) {
 			rendertime(batch);

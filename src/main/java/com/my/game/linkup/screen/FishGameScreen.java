@@ -41,11 +41,11 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
          * The button ids 1, 2 and 4 must stay distinct because click() switches on them.
          */
         public static final int NEXT_GAME = 1;
-        private float xb = 280;
+        private float windowHeight = 280;
         public static final int RESTART_GAME = 2;
         public static final int RETURN_MENU = 4;
         private int ww = 400;
-        private float xw = 400;
+        private float windowWidth = 400;
         public boolean isSuccess = false;
 
 
@@ -91,8 +91,8 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             String titleString=Assets.gLanguage.getSuccess();
 
             window = new Window(titleString, Assets.mskSkin.get(Window.WindowStyle.class));
-            window.setWidth(xw);
-            window.setHeight(xb);
+            window.setWidth(windowWidth);
+            window.setHeight(windowHeight);
             window.setX(200);
             window.setY(100);
             TextureRegion region;
@@ -147,30 +147,30 @@ public class FishGameScreen extends ScreenBase implements ClickListener, GameWor
             // third off. Any value of 0 or less lights none, and any value of 3 or more lights
             // all.
             int star = mattr.GetStars();
-            TextureRegion temPatch;
+            TextureRegion region;
             if (star > 0) {
-                temPatch = Assets.starOnRegion;
+                region = Assets.starOnRegion;
             } else {
-                temPatch = Assets.starOffRegion;
+                region = Assets.starOffRegion;
             }
-            starButton.getStyle().imageDown = new TextureRegionDrawable(temPatch);
-            starButton.getStyle().imageUp = new TextureRegionDrawable(temPatch);
+            starButton.getStyle().imageDown = new TextureRegionDrawable(region);
+            starButton.getStyle().imageUp = new TextureRegionDrawable(region);
 
             if (star > 1) {
-                temPatch = Assets.starOnRegion;
+                region = Assets.starOnRegion;
             } else {
-                temPatch = Assets.starOffRegion;
+                region = Assets.starOffRegion;
             }
-            starButton1.getStyle().imageDown = new TextureRegionDrawable(temPatch);
-            starButton1.getStyle().imageUp = new TextureRegionDrawable(temPatch);
+            starButton1.getStyle().imageDown = new TextureRegionDrawable(region);
+            starButton1.getStyle().imageUp = new TextureRegionDrawable(region);
 
             if (star > 2) {
-                temPatch = Assets.starOnRegion;
+                region = Assets.starOnRegion;
             } else {
-                temPatch = Assets.starOffRegion;
+                region = Assets.starOffRegion;
             }
-            starButton2.getStyle().imageDown = new TextureRegionDrawable(temPatch);
-            starButton2.getStyle().imageUp = new TextureRegionDrawable(temPatch);
+            starButton2.getStyle().imageDown = new TextureRegionDrawable(region);
+            starButton2.getStyle().imageUp = new TextureRegionDrawable(region);
             // Clearing first leaves this stage as the only input target while the overlay is up.
             CameraCenter.getInstance().ClearInput();
             CameraCenter.getInstance().AddInput(msStage);

@@ -29,11 +29,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 public class GameOverScreen extends ScreenBase implements ClickListener {
     private GameOverListen mGameOverListen;
     public static final int NEXT_GAME = 1;
-    private float xb=280;
+    private float windowHeight=280;
     public static final int RESTART_GAME = 2;
     public static final int RETURN_MENU = 4;
     private int ww=400;
-    private float xw=400;
+    private float windowWidth=400;
 
     /**
      * Supplies the next and restart actions plus the attribute and score that layout() displays.
@@ -97,8 +97,8 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
             titleString = "游戏结束";
         }
         Window window = new Window(titleString, Assets.mskSkin.get(Window.WindowStyle.class));
-        window.setWidth(xw);
-        window.setHeight(xb);
+        window.setWidth(windowWidth);
+        window.setHeight(windowHeight);
         window.setX(200);
         window.setY(100);
         GameAttribute attribute=mGameOverListen.gameAttribute();

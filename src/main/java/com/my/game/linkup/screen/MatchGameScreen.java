@@ -309,9 +309,9 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 		ImageButton starButton1;
 		ImageButton starButton2;
 		Window window;
-		private float xb = 280;
+		private float windowHeight = 280;
 		private int ww=400;
-		private float xw=400;
+		private float windowWidth=400;
 		public static final int NEXT_GAME = 1;
 		public static final int RESTART_GAME = 2;
 		public static final int RETURN_MENU = 4;
@@ -364,8 +364,8 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 			window = new Window(titleString,
 					Assets.mskSkin.get(Window.WindowStyle.class));
 			// 400x280 placed at (200,100) centres the window in the 800x480 stage.
-			window.setWidth(xw);
-			window.setHeight(xb);
+			window.setWidth(windowWidth);
+			window.setHeight(windowHeight);
 			window.setX(200);
 			window.setY(100);
 
