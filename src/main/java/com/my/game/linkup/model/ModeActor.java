@@ -49,7 +49,7 @@ public class ModeActor extends Button {
 		// The red patch matches the initial closed flag. update() picks red or green again from
 		// the flag.
 		SetPatch(Assets.mColorRedPath);
-		InitContrl();
+		InitControl();
 	}
 
 	public ModeActor name(String n) {
@@ -67,7 +67,7 @@ public class ModeActor extends Button {
 		return this;
 	}
 
-	void InitContrl() {
+	void InitControl() {
 	}
 	
 	public ModeActor Lable(Label l){ 

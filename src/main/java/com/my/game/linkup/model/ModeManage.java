@@ -176,7 +176,7 @@ public class ModeManage extends Stage {
 		scroll.setPage(5);
 		window.add(scroll).expand().fill();
 
-		final int spacing = (int) (140 / 4);
+		final int spacing = 140 / 4;
 		int gap = 0;
 		int l = 200;
 		

@@ -104,9 +104,9 @@ public class GameOverScreen extends ScreenBase implements ClickListener {
         GameAttribute attribute=mGameOverListen.gameAttribute();
        // mode is treated as a bit set, and bit NEXT_GAME (1) selects the time/star layout. Mode 5
        // (1|4) gives 1 and the star layout; mode 4 gives 0 and the score layout.
-       int test=mode&NEXT_GAME;
+       int starLayout=mode&NEXT_GAME;
 
-        if (test>0) {
+        if (starLayout>0) {
             highText.setText("完成时间 : "+attribute.FinishTime());
             currentText.setText("最大连击 : "+attribute.current_max_combo);
             int star=attribute.GetStars();

@@ -433,7 +433,7 @@ public class MatchGameScreen extends ScreenBase implements ClickListener,
 
 		@Override
 		public void click(Actor actor, float x, float y) {
-			FontButton button = ((FontButton) actor);
+			FontButton button = (FontButton) actor;
 			switch (button.id) {
 			case RESTART_GAME:
 				MatchGameScreen.this.restart();
